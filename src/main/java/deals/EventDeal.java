@@ -1,0 +1,7 @@
+package deals;
+
+import process.MyEvent;
+
+public interface EventDeal {
+	void onEvent(MyEvent event);
+}

@@ -1,0 +1,7 @@
+package process;
+
+public class MyEvent
+{
+	public int eventId;
+	public Object info;
+}
