@@ -446,7 +446,7 @@ public class DataStore {
 			
 			byte[] b = bout.toByteArray();
 						
-			rs = RecordStore.openRecordStore("mails", true);
+			rs = RecordStore.openRecordStore("tongs", true);
 			if( rs.getNumRecords() == 0 )
 			{
 				rs.addRecord(b, 0, b.length);
@@ -481,7 +481,7 @@ public class DataStore {
 		ByteArrayInputStream bin = null;
 		try
 		{
-			rs = RecordStore.openRecordStore("mails", true);
+			rs = RecordStore.openRecordStore("tongs", true);
 			if( rs.getNumRecords() != 0 )
 			{
 				byte[] b = rs.getRecord(1);

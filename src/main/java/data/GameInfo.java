@@ -129,7 +129,7 @@ public class GameInfo {
 	public Vector mails=new Vector();
 	public Vector jiangZaiYe=new Vector();
 	public Vector JiangZaiZhi=new Vector();
-	public Vector zhuangbeis=null;
+	public Vector<ZhuangBeiInfo> zhuangbeis=null;
 	public String[] buweis;
 	//stores
 	public Vector zhuangbeisells=null;

@@ -29,7 +29,7 @@ public class MsgAttackCity extends WGMessage{
 	/**军令符数量*/
 	public short junlingnum;
 	
-	public ZhanBao data_2;
+	public ZhanBao data;
 	/**兵种数量*/
 	public short[][] bingnum;
 	/**兵力*/
@@ -58,10 +58,10 @@ public class MsgAttackCity extends WGMessage{
 		
 		this.timecd = dips.readInt();
 		this.junlingnum = dips.readShort();
-		// A boolean flags the report. When it is false, no report bytes follow and data_2 stays
+		// A boolean flags the report. When it is false, no report bytes follow and data stays
 		// null on a fresh message.
 		if(dips.readBoolean())
-			data_2=ZhanBaoFactory.parseFormData( dips) ;
+			data=ZhanBaoFactory.parseFormData( dips) ;
 		this.bingnum = WGUntill.loadA2Short(dips);
 		this.bingli = dips.readInt();
 		this.shengwangget = dips.readInt();

@@ -23,7 +23,7 @@ public class MsgAttackFarm extends WGMessage{
 	/**军令符数量*/
 	public short junlingnum;
 	
-	public ZhanBao data_2;
+	public ZhanBao data;
 	/**兵种数量*/
 	public short[][] bingnum;
 	/**兵力*/
@@ -39,7 +39,7 @@ public class MsgAttackFarm extends WGMessage{
 
 	/**
 	 * The read order must match the sender exactly. A false flag means no report bytes follow,
-	 * leaving data_2 unset.
+	 * leaving data unset.
 	 */
 	public void ParseFormData(DataInputStream dips) throws IOException {
 		
@@ -49,7 +49,7 @@ public class MsgAttackFarm extends WGMessage{
 		this.timecdfarm = dips.readInt();
 		this.junlingnum = dips.readShort();
 		if(dips.readBoolean())
-			data_2=ZhanBaoFactory.parseFormData( dips) ;
+			data=ZhanBaoFactory.parseFormData( dips) ;
 		this.bingnum = WGUntill.loadA2Short(dips);
 		this.bingli = dips.readInt();
 		

@@ -23,7 +23,7 @@ public class MsgAttackKuang extends WGMessage{
 	/**军令符数量*/
 	public short junlingnum;
 	
-	public ZhanBao data_2;
+	public ZhanBao data;
 	/**兵种数量*/
 	public short[][] bingnum;
 	/**兵力*/
@@ -47,9 +47,9 @@ public class MsgAttackKuang extends WGMessage{
 		this.timecd = dips.readInt();
 		this.timecdguang = dips.readInt();
 		this.junlingnum = dips.readShort();
-		// A report follows only when this flag is true; otherwise data_2 is left untouched.
+		// A report follows only when this flag is true; otherwise data is left untouched.
 		if(dips.readBoolean())
-			data_2=ZhanBaoFactory.parseFormData( dips) ;
+			data=ZhanBaoFactory.parseFormData( dips) ;
 		this.bingnum = WGUntill.loadA2Short(dips);
 		this.bingli = dips.readInt();
 	}

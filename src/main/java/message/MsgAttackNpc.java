@@ -19,7 +19,7 @@ public class MsgAttackNpc extends WGMessage{
 	/**军令符数量*/
 	public short junlingnum;
 	
-	public ZhanBao data_2;
+	public ZhanBao data;
 	/**兵种数量*/
 	public short[][] bingnum;
 	/**兵力*/
@@ -47,7 +47,7 @@ public class MsgAttackNpc extends WGMessage{
 		this.junlingnum = dips.readShort();
 		// A false flag means no report bytes follow.
 		if(dips.readBoolean())
-			data_2=ZhanBaoFactory.parseFormData( dips) ;
+			data=ZhanBaoFactory.parseFormData( dips) ;
 		this.bingnum = WGUntill.loadA2Short(dips);
 		this.bingli = dips.readInt();
 		this.attacknum = dips.readShort();

@@ -15,7 +15,7 @@ public class MsgGetPlayerZhuangBeis extends WGMessage {
         needback = true;
     }
 
-    public Vector zhuangbeis;
+    public Vector<ZhuangBeiInfo> zhuangbeis;
 
     /**
      * Each entry is an id followed by a body, and an id of -1 ends the list, so an empty list is a

@@ -1024,7 +1024,7 @@ public class UiStatics {
 			if (refreshcurrent) {
 				QvYuCityInfoItem item = (QvYuCityInfoItem) qvyucityinfodialog
 						.GetItem(0);
-				if (item.data_2.playerid != info.playerid) {
+				if (item.data.playerid != info.playerid) {
 					return;
 				}
 			}
