@@ -1,0 +1,222 @@
+package testkit;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.Vector;
+import java.util.function.BooleanSupplier;
+
+import main.WG;
+import standin.Device;
+import standin.GameServer;
+import ui.MyButton;
+import ui.MyInputBox;
+import ui.MyItem;
+
+import static org.junit.Assert.fail;
+
+/**
+ * A player at the running program: the stand-in server, the app launched on the device, and ways
+ * to find what is on the screen (the items the game draws) and to act on it.
+ */
+public class Game {
+	public final GameServer server;
+	public final Device device;
+
+	public Game(GameServer server, Device device) {
+		this.server = server;
+		this.device = device;
+	}
+
+	/** Starts the stand-in server and launches the app. */
+	public static Game start() throws Exception {
+		GameServer server = GameServer.start();
+		return new Game(server, Device.launch());
+	}
+
+	/** Runs the program until cond holds, failing after ms. */
+	public void waitFor(String what, long ms, BooleanSupplier cond) {
+		long end = System.currentTimeMillis() + ms;
+		while (!cond.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				fail("timed out waiting for " + what + "; on screen: " + texts());
+			}
+			device.waitMs(50);
+		}
+	}
+
+	/** Waits until the screen shows text. */
+	public void waitForText(String text) {
+		waitFor("\"" + text + "\"", 15000, () -> shows(text));
+	}
+
+	public boolean shows(String text) {
+		return texts().contains(text);
+	}
+
+	/** Every text the screen's items hold, one a line. */
+	public String texts() {
+		StringBuilder b = new StringBuilder();
+		for (Object o : items()) {
+			for (Field f : fields(o.getClass())) {
+				Object v = get(f, o);
+				if (v instanceof String && !((String) v).isEmpty()) {
+					b.append(v).append('\n');
+				} else if (v instanceof String[]) {
+					for (String s : (String[]) v) {
+						b.append(s).append('\n');
+					}
+				}
+			}
+		}
+		return b.toString();
+	}
+
+	/** The items on the screen that are of type c, the top one last. */
+	public <T> List<T> find(Class<T> c) {
+		List<T> list = new ArrayList<T>();
+		for (Object o : items()) {
+			if (c.isInstance(o)) {
+				list.add(c.cast(o));
+			}
+		}
+		return list;
+	}
+
+	/** Taps the middle of the top button labelled text. */
+	public void tapButton(String text) {
+		waitFor("button " + text, 15000, () -> button(text) != null);
+		tap(button(text));
+	}
+
+	public MyButton button(String text) {
+		MyButton found = null;
+		for (MyButton b : find(MyButton.class)) {
+			if (text.equals(b.text) && b.isActive() && onScreen(b)) {
+				found = b;
+			}
+		}
+		return found;
+	}
+
+	public void tap(MyItem item) {
+		device.tap(item.getScreenX() + item.getWidth() / 2, item.getScreenY() + item.getHeight() / 2);
+	}
+
+	/** Taps the input box whose dialog is titled title, and types text into it. */
+	public void type(String title, String text) {
+		MyInputBox box = null;
+		for (MyInputBox b : find(MyInputBox.class)) {
+			if (title.equals(get(field(MyInputBox.class, "title"), b))) {
+				box = b;
+			}
+		}
+		if (box == null) {
+			fail("no input box " + title + "; on screen: " + texts());
+		}
+		tap(box);
+		waitFor("the text-entry dialog", 5000, () -> device.textDialog() != null);
+		device.text(text);
+	}
+
+	private static boolean onScreen(MyItem i) {
+		return i.getScreenX() >= 0 && i.getScreenY() >= 0 && i.getScreenX() < 240
+				&& i.getScreenY() < 320;
+	}
+
+	/**
+	 * What the screen shows: the current screen with its items and dialogs, then the global and
+	 * the float box, in drawing order.
+	 */
+	public List<Object> items() {
+		Object canvas = WG.instance.myCanvas;
+		List<Object> out = new ArrayList<Object>();
+		Set<Object> seen = Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
+		synchronized (WG.instance.mutexPaint) {
+			walk(get(field(canvas.getClass(), "curruntMs"), canvas), out, seen);
+			if ((Boolean) get(field(canvas.getClass(), "showGobelMessageBox"), canvas)) {
+				walk(get(field(canvas.getClass(), "msgbox"), canvas), out, seen);
+			}
+			if ((Boolean) get(field(canvas.getClass(), "showfloat"), canvas)) {
+				walk(get(field(canvas.getClass(), "floatbox"), canvas), out, seen);
+			}
+		}
+		return out;
+	}
+
+	private static void walk(Object o, List<Object> out, Set<Object> seen) {
+		if (o == null || !seen.add(o)) {
+			return;
+		}
+		if (o instanceof Vector) {
+			for (Object e : ((Vector<?>) o).toArray()) {
+				walk(e, out, seen);
+			}
+			return;
+		}
+		if (o instanceof Object[]) {
+			for (Object e : (Object[]) o) {
+				walk(e, out, seen);
+			}
+			return;
+		}
+		String pkg = o.getClass().getName();
+		if (!pkg.startsWith("ui.") && !pkg.startsWith("gameObject.")) {
+			return;
+		}
+		out.add(o);
+		for (Field f : fields(o.getClass())) {
+			String n = f.getName();
+			if (n.endsWith("Item") && (n.startsWith("left") || n.startsWith("right")
+					|| n.startsWith("up") || n.startsWith("down"))) {
+				continue;
+			}
+			walk(get(f, o), out, seen);
+		}
+	}
+
+	private static final Map<Class<?>, List<Field>> FIELDS = new java.util.HashMap<>();
+
+	private static synchronized List<Field> fields(Class<?> c) {
+		List<Field> list = FIELDS.get(c);
+		if (list == null) {
+			list = new ArrayList<Field>();
+			for (Class<?> k = c; k != null && k != Object.class; k = k.getSuperclass()) {
+				for (Field f : k.getDeclaredFields()) {
+					if (!Modifier.isStatic(f.getModifiers()) && !f.getType().isPrimitive()) {
+						f.setAccessible(true);
+						list.add(f);
+					}
+				}
+			}
+			FIELDS.put(c, list);
+		}
+		return list;
+	}
+
+	public static Field field(Class<?> c, String name) {
+		for (Class<?> k = c; k != null; k = k.getSuperclass()) {
+			try {
+				Field f = k.getDeclaredField(name);
+				f.setAccessible(true);
+				return f;
+			} catch (NoSuchFieldException e) {
+				// look in the superclass
+			}
+		}
+		throw new IllegalArgumentException(c + " has no field " + name);
+	}
+
+	public static Object get(Field f, Object o) {
+		try {
+			return f.get(o);
+		} catch (IllegalAccessException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+}

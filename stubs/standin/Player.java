@@ -1,0 +1,173 @@
+package standin;
+
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * STAND-IN: a game role in the stand-in server's world (see GameServer): its city, buildings,
+ * resources and timers, as MsgGameInfo carries them.
+ */
+public class Player {
+	/** Building types of the city grid. */
+	public static final int BINGYING = 0, SHANGDIAN = 1, DIANJIANGTAI = 2, GUANFU = 3, MINJU = 4,
+			SHICHANG = 5, SHUYUAN = 6, NONE = 7;
+	/** The city: 3 rows of 3 cells, each a building type. */
+	public static final int ROWS = 3, COLS = 3;
+	public static final int TIMERS = 16;
+
+	public final long id;
+	public String name;
+	public String cityname;
+	public String cityinfo = "";
+	public String qihao;
+	public boolean male;
+	public int startGeneral;
+	/** -1 none, 0 吴, 1 魏, 2 蜀. */
+	public short country = 0;
+
+	public int liangshi = 5000, liangshijiaoyinum = 1000, gold = 10000, youxibi = 100, bingli = 1000;
+	public int jungong = 500, shengwang = 0;
+	public int qiangzhengneedyouxibi = 5, mailingneedyouxibi = 5, qianggongneedyouxibi = 5,
+			maijianzhulingneedyouxibi = 5;
+	public short jianzhuling = 10, maxjianzhuling = 20;
+	public int qvyuId = 0, qvyuItemId = 0;
+	public short qvyuItemPosId = 0;
+	public long zhugongid = 0;
+	public long juntuanid = -1;
+	public long tuanzhanid = -1;
+	public short tuanzhanstatus = 0;
+	public short curZhengShouNum = 0, maxZhengShouNum = 5;
+	public short curJunLingNum = 20, maxJunlingNum = 40;
+	public short maxbuildingcd = 2, maxxuncd = 3;
+	public short yibingNum = 0, maxyiBing = 3;
+	public short bing100needliangshi = 50;
+	public int maxBingLi = 20000, maxLiangShi = 50000, maxGold = 100000;
+	public short jiangQiangXunNeedYouxibi = 2;
+	public int fastxunlevelupneedJungong = 100, fastxunTimecd = 600;
+	/** Training modes: cost in silver, then length in seconds. */
+	public int[][] xuncfg = { { 100, 3600 }, { 300, 4 * 3600 }, { 800, 8 * 3600 } };
+	public String[] buweis = { "武器", "头盔", "铠甲", "战靴", "饰品", "坐骑" };
+	public byte chatrecsetting = 0;
+
+	/** Type of each city cell, row by row. */
+	public final int[] buildingTypes = { SHANGDIAN, GUANFU, SHICHANG, BINGYING, DIANJIANGTAI,
+			SHUYUAN, MINJU, NONE, NONE };
+	/** Level of each city cell; 0 is not built. */
+	public final byte[] buildingLevels = { 1, 1, 1, 1, 1, 1, 1, 0, 0 };
+	/** When each timer runs out, in ms; 0 or past is run out. */
+	public final long[] timerEnds = new long[TIMERS];
+	public final List<TaskJobs.Task> tasks = TaskJobs.startTasks();
+
+	public Player(long id, String name, String cityname, boolean male, int startGeneral) {
+		this.id = id;
+		this.name = name;
+		this.cityname = cityname;
+		this.qihao = name.substring(0, 1);
+		this.male = male;
+		this.startGeneral = startGeneral;
+	}
+
+	/** The level of the 官府, which is the player's level. */
+	public int level() {
+		for (int i = 0; i < buildingTypes.length; i++) {
+			if (buildingTypes[i] == GUANFU) {
+				return buildingLevels[i];
+			}
+		}
+		return 1;
+	}
+
+	/** Silver the next level of the building in cell i costs. */
+	public short upCost(int i) {
+		return (short) (buildingLevels[i] * 200 + 100);
+	}
+
+	/** Seconds left on timer i. */
+	public int timecd(int i) {
+		long left = timerEnds[i] - System.currentTimeMillis();
+		return left <= 0 ? 0 : (int) ((left + 999) / 1000);
+	}
+
+	public void startTimer(int i, int seconds) {
+		timerEnds[i] = seconds <= 0 ? 0 : System.currentTimeMillis() + seconds * 1000L;
+	}
+
+	/** The body of MsgGameInfo (8). */
+	public void writeGameInfo(DataOutputStream d) throws IOException {
+		d.writeLong(id);
+		d.writeShort(tuanzhanstatus);
+		d.writeShort(level());
+		d.writeLong(tuanzhanid);
+		d.writeUTF(name);
+		d.writeUTF(qihao);
+		d.writeInt(0);
+		d.writeBoolean(male);
+		d.writeShort(country);
+		d.writeInt(liangshi);
+		d.writeInt(liangshijiaoyinum);
+		d.writeInt(gold);
+		d.writeInt(youxibi);
+		d.writeInt(bingli);
+		d.writeInt(0); // eventinfo
+		d.writeInt(0); // jianglings
+		d.writeInt(jungong);
+		d.writeInt(shengwang);
+		d.writeInt(qiangzhengneedyouxibi);
+		d.writeInt(mailingneedyouxibi);
+		d.writeShort(jianzhuling);
+		d.writeInt(maxjianzhuling);
+		d.writeInt(qianggongneedyouxibi);
+		d.writeInt(maijianzhulingneedyouxibi);
+		d.writeShort(buildingLevels.length);
+		for (int i = 0; i < buildingLevels.length; i++) {
+			d.writeByte(buildingLevels[i]);
+			d.writeShort(upCost(i));
+		}
+		d.writeLong(zhugongid);
+		d.writeInt(0); // shuchens
+		d.writeInt(qvyuId);
+		d.writeInt(qvyuItemId);
+		d.writeShort(qvyuItemPosId);
+		d.writeLong(juntuanid);
+		d.writeUTF(cityname);
+		d.writeUTF(cityinfo);
+		d.writeInt(ROWS);
+		for (int r = 0; r < ROWS; r++) {
+			d.writeInt(COLS * 2);
+			for (int c = 0; c < COLS; c++) {
+				d.writeByte(buildingTypes[r * COLS + c]);
+				d.writeByte(0);
+			}
+		}
+		d.writeInt(TIMERS);
+		for (int i = 0; i < TIMERS; i++) {
+			d.writeInt(timecd(i));
+		}
+		d.writeShort(curZhengShouNum);
+		d.writeShort(maxZhengShouNum);
+		d.writeShort(curJunLingNum);
+		d.writeShort(maxJunlingNum);
+		d.writeShort(maxbuildingcd);
+		d.writeShort(maxxuncd);
+		d.writeShort(yibingNum);
+		d.writeShort(maxyiBing);
+		d.writeShort(bing100needliangshi);
+		d.writeInt(maxBingLi);
+		d.writeInt(maxLiangShi);
+		d.writeInt(maxGold);
+		d.writeShort(jiangQiangXunNeedYouxibi);
+		d.writeInt(fastxunlevelupneedJungong);
+		d.writeInt(fastxunTimecd);
+		d.writeShort(xuncfg.length);
+		for (int[] x : xuncfg) {
+			d.writeInt(x[0]);
+			d.writeInt(x[1]);
+		}
+		d.writeShort(buweis.length);
+		for (String b : buweis) {
+			d.writeUTF(b);
+		}
+		d.writeByte(chatrecsetting);
+	}
+}
