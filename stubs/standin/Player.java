@@ -2,6 +2,7 @@ package standin;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -58,14 +59,63 @@ public class Player {
 	/** When each timer runs out, in ms; 0 or past is run out. */
 	public final long[] timerEnds = new long[TIMERS];
 	public final List<TaskJobs.Task> tasks = TaskJobs.startTasks();
+	/** The role's generals; the client knows each by its place here. */
+	public final List<General> generals = new ArrayList<General>();
 
-	public Player(long id, String name, String cityname, boolean male, int startGeneral) {
+	/** A new role, whose generals are those offered at registration, startGeneral serving. */
+	public Player(long id, String name, String cityname, boolean male, int startGeneral,
+			List<World.StartGeneral> offered) {
 		this.id = id;
 		this.name = name;
 		this.cityname = cityname;
 		this.qihao = name.substring(0, 1);
 		this.male = male;
 		this.startGeneral = startGeneral;
+		for (int i = 0; i < offered.size(); i++) {
+			World.StartGeneral o = offered.get(i);
+			General g = new General(o.name, o.info, 60 + 5 * i, 80 - 10 * i, 50 + 15 * i, i);
+			if (o.id == startGeneral) {
+				g.state = General.SERVING;
+				g.bingNum = 500;
+			}
+			generals.add(g);
+		}
+		generals.add(new General("张飞", "万人之敌", 55, 90, 30, 4));
+		generals.add(new General("黄忠", "老当益壮，百步穿杨", 60, 75, 50, 3));
+	}
+
+	/** Troops of each serving general: rows of {general, troops} (MsgNeedRefresh's bingnum). */
+	public void writeBingNum(DataOutputStream d) throws IOException {
+		List<Integer> serving = new ArrayList<Integer>();
+		for (int i = 0; i < generals.size(); i++) {
+			if (generals.get(i).state != General.FREE) {
+				serving.add(i);
+			}
+		}
+		d.writeInt(serving.size());
+		for (int i : serving) {
+			d.writeInt(2);
+			d.writeShort(i);
+			d.writeShort(generals.get(i).bingNum);
+		}
+	}
+
+	/** MsgNeedRefresh (41) of type 1: the role's resources and counters, as they are now. */
+	public void writeResources(DataOutputStream d) throws IOException {
+		d.writeByte(1);
+		d.writeInt(bingli);
+		d.writeInt(liangshi);
+		d.writeInt(gold);
+		d.writeInt(youxibi);
+		d.writeInt(jungong);
+		d.writeInt(shengwang);
+		d.writeInt(curZhengShouNum);
+		d.writeInt(curJunLingNum);
+		d.writeShort(jianzhuling);
+		d.writeInt(maxLiangShi);
+		d.writeInt(maxBingLi);
+		d.writeInt(maxGold);
+		writeBingNum(d);
 	}
 
 	/** The level of the 官府, which is the player's level. */

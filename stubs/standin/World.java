@@ -75,7 +75,7 @@ public class World {
 
 	/** Gives the account a new role. */
 	public Player newPlayer(Account a, String kingname, String cityname, boolean male, int general) {
-		Player p = new Player(Long.parseLong(a.userid), kingname, cityname, male, general);
+		Player p = new Player(Long.parseLong(a.userid), kingname, cityname, male, general, startGenerals);
 		a.player = p;
 		players.add(p);
 		return p;

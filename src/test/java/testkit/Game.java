@@ -14,9 +14,13 @@ import java.util.function.BooleanSupplier;
 import main.WG;
 import standin.Device;
 import standin.GameServer;
+import standin.Player;
+import standin.World;
+import ui.CityView;
 import ui.MyButton;
 import ui.MyInputBox;
 import ui.MyItem;
+import ui.ServerItem;
 
 import static org.junit.Assert.fail;
 
@@ -37,6 +41,37 @@ public class Game {
 	public static Game start() throws Exception {
 		GameServer server = GameServer.start();
 		return new Game(server, Device.launch());
+	}
+
+	/**
+	 * Starts the program with an account that has a role in the stand-in's world, logs in through
+	 * the login form, picks the server and waits for the city screen.
+	 */
+	public static Game enterCity() throws Exception {
+		Game game = start();
+		World.Account a = game.server.world.newAccount("张三", "secret", "china", true, (short) 0);
+		game.player = game.server.world.newPlayer(a, "张三", "张三城", true, 0);
+		game.logIn(a.userid, "secret");
+		game.tapServer();
+		game.waitFor("the city screen", 20000, () -> !game.find(CityView.class).isEmpty());
+		return game;
+	}
+
+	/** The role enterCity plays. */
+	public Player player;
+
+	/** Types id and password into the login form and taps 登陆. */
+	public void logIn(String id, String pwd) {
+		waitFor("the login form", 15000, () -> button("登陆") != null);
+		type("请输入用户ID", id);
+		type("请输入密码", pwd);
+		tapButton("登陆");
+	}
+
+	/** Taps the first server of the server list. */
+	public void tapServer() {
+		waitFor("the server list", 15000, () -> !find(ServerItem.class).isEmpty());
+		tap(find(ServerItem.class).get(0));
 	}
 
 	/** Runs the program until cond holds, failing after ms. */
