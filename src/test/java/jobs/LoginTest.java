@@ -13,5 +13,6 @@ public class LoginTest {
 		Game game = Game.enterCity();
 		game.device.waitMs(1000);
 		game.device.shot("/tmp/l4.png");
+		System.out.println("TEXTS " + game.texts());
 	}
 }

@@ -54,7 +54,20 @@ public class Game {
 		game.logIn(a.userid, "secret");
 		game.tapServer();
 		game.waitFor("the city screen", 20000, () -> !game.find(CityView.class).isEmpty());
+		game.dismissTips();
 		return game;
+	}
+
+	/** Taps away the tutorial's tips (float boxes) until none comes for a second. */
+	public void dismissTips() {
+		long quiet = System.currentTimeMillis() + 1000;
+		while (System.currentTimeMillis() < quiet) {
+			if ((Boolean) get(field(WG.instance.myCanvas.getClass(), "showfloat"), WG.instance.myCanvas)) {
+				device.tap(120, 160);
+				quiet = System.currentTimeMillis() + 1000;
+			}
+			device.waitMs(100);
+		}
 	}
 
 	/** The role enterCity plays. */
