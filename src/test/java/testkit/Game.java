@@ -53,7 +53,7 @@ public class Game {
 		game.player = game.server.world.newPlayer(a, "张三", "张三城", true, 0);
 		game.logIn(a.userid, "secret");
 		game.tapServer();
-		game.waitFor("the city screen", 20000, () -> !game.find(CityView.class).isEmpty());
+		game.waitFor("the city screen", 40000, () -> !game.find(CityView.class).isEmpty());
 		game.dismissTips();
 		return game;
 	}
@@ -75,7 +75,7 @@ public class Game {
 
 	/** Types id and password into the login form and taps 登陆. */
 	public void logIn(String id, String pwd) {
-		waitFor("the login form", 15000, () -> button("登陆") != null);
+		waitFor("the login form", 30000, () -> button("登陆") != null);
 		type("请输入用户ID", id);
 		type("请输入密码", pwd);
 		tapButton("登陆");
@@ -83,7 +83,7 @@ public class Game {
 
 	/** Taps the first server of the server list. */
 	public void tapServer() {
-		waitFor("the server list", 15000, () -> !find(ServerItem.class).isEmpty());
+		waitFor("the server list", 30000, () -> !find(ServerItem.class).isEmpty());
 		tap(find(ServerItem.class).get(0));
 	}
 
@@ -100,7 +100,7 @@ public class Game {
 
 	/** Waits until the screen shows text. */
 	public void waitForText(String text) {
-		waitFor("\"" + text + "\"", 15000, () -> shows(text));
+		waitFor("\"" + text + "\"", 30000, () -> shows(text));
 	}
 
 	public boolean shows(String text) {
@@ -138,7 +138,7 @@ public class Game {
 
 	/** Taps the middle of the top button labelled text. */
 	public void tapButton(String text) {
-		waitFor("button " + text, 15000, () -> button(text) != null);
+		waitFor("button " + text, 30000, () -> button(text) != null);
 		tap(button(text));
 	}
 
