@@ -46,6 +46,7 @@ public class Host {
 					case "text":
 						if (!device.text(line.trim().substring(4).trim())) {
 							System.out.println("no text-entry dialog is open");
+							continue;
 						}
 						break;
 					case "wait":

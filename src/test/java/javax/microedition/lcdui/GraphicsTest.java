@@ -32,4 +32,15 @@ public class GraphicsTest {
 		assertEquals(0, bitmap.getPixel(25, 25));
 		assertEquals(0, bitmap.getPixel(2, 2));
 	}
+
+	@Test
+	public void drawRegionWithTransformTwoMirrorsTheRegion() {
+		int red = 0xFFFF0000, blue = 0xFF0000FF;
+		Image img = Image.createRGBImage(new int[] { red, red, blue, blue, red, red, blue, blue }, 4, 2, true);
+		g.drawRegion(img, 0, 0, 4, 2, 2, 10, 10, 1);
+		assertEquals(blue, bitmap.getPixel(10, 10));
+		assertEquals(red, bitmap.getPixel(13, 11));
+		g.drawRegion(img, 0, 0, 4, 2, 0, 10, 20, 1);
+		assertEquals(red, bitmap.getPixel(10, 20));
+	}
 }
