@@ -43,7 +43,7 @@ public class Player {
 	public short maxbuildingcd = 2, maxxuncd = 3;
 	public short yibingNum = 0, maxyiBing = 3;
 	public short bing100needliangshi = 50;
-	public int maxBingLi = 20000, maxLiangShi = 50000, maxGold = 100000;
+	public int maxBingLi = 20000, maxLiangShi = 50000, maxGold = 50000;
 	public short jiangQiangXunNeedYouxibi = 2;
 	public int fastxunlevelupneedJungong = 100, fastxunTimecd = 600;
 	/** Training modes: cost in silver, then length in seconds. */
