@@ -9,7 +9,7 @@ import java.io.IOException;
  */
 public class AccountJobs {
 	/** MsgFail codes the client knows. */
-	static final int USER_NOT_FOUND = 1, NO_ROLE = 2;
+	static final int USER_NOT_FOUND = 1, NO_ROLE = 2, WRONG_PASSWORD = 71;
 
 	static void register(GameServer server) {
 		World w = server.world;
@@ -59,7 +59,7 @@ public class AccountJobs {
 				String oldpwd = in.readUTF();
 				String newpwd = in.readUTF();
 				if (!a.pwd.equals(oldpwd)) {
-					out.fail(USER_NOT_FOUND, "");
+					out.fail(WRONG_PASSWORD, "");
 					return;
 				}
 				a.pwd = newpwd;

@@ -148,6 +148,11 @@ public class GameServer {
 		return list;
 	}
 
+	/** The session with this id (as SXSeccionId gives it), or null. */
+	public synchronized Session session(int id) {
+		return sessions.get(id);
+	}
+
 	/** Sends a frame to every session of the player. */
 	public void push(Player p, int type, Body body) throws IOException {
 		for (Session s : sessionsOf(p)) {

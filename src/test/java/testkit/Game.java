@@ -267,4 +267,35 @@ public class Game {
 			throw new IllegalStateException(e);
 		}
 	}
+
+	/** Like type, for the index-th input box titled title (in drawing order) where several are. */
+	public void type(String title, int index, String text) {
+		List<MyInputBox> boxes = new ArrayList<MyInputBox>();
+		for (MyInputBox b : find(MyInputBox.class)) {
+			if (title.equals(get(field(MyInputBox.class, "title"), b))) {
+				boxes.add(b);
+			}
+		}
+		if (boxes.size() <= index) {
+			fail("no input box " + title + " #" + index + "; on screen: " + texts());
+		}
+		tap(boxes.get(index));
+		waitFor("the text-entry dialog", 5000, () -> device.textDialog() != null);
+		device.text(text);
+	}
+
+	/** Taps the index-th active button labelled text (in drawing order) where several are. */
+	public void tapButton(String text, int index) {
+		List<MyButton> found = new ArrayList<MyButton>();
+		waitFor("button " + text + " #" + index, 30000, () -> {
+			found.clear();
+			for (MyButton b : find(MyButton.class)) {
+				if (text.equals(b.text) && b.isActive() && onScreen(b)) {
+					found.add(b);
+				}
+			}
+			return found.size() > index;
+		});
+		tap(found.get(index));
+	}
 }

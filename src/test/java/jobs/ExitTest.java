@@ -1,0 +1,34 @@
+package jobs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import standin.AppRunner;
+import standin.World;
+import testkit.AccountKit;
+import testkit.Game;
+import ui.CityView;
+
+@RunWith(AppRunner.class)
+public class ExitTest {
+	@Test
+	public void everyExitAsksToEndTheProgram() throws Exception {
+		Game game = Game.start();
+		World.Account a = game.server.world.newAccount("张三", "secret", "china", true, (short) 0);
+		game.server.world.newPlayer(a, "张三", "张三城", true, 0);
+		try (AccountKit.ExitWatch exit = new AccountKit.ExitWatch()) {
+			exit.expectExit(game, () -> game.tapButton("退出"));
+			// The back key asks first; 取消 keeps playing.
+			game.device.key(4);
+			exit.expectExit(game, () -> game.tapButton("确认"));
+			game.tapButton("取消");
+			game.logIn(a.userid, "secret");
+			game.waitFor("the server list", 30000, () -> game.button("注销") != null);
+			exit.expectExit(game, () -> game.tapButton("退出"));
+			game.tapServer();
+			game.waitFor("the city screen", 40000, () -> !game.find(CityView.class).isEmpty());
+			game.dismissTips();
+			exit.expectExit(game, () -> game.device.tap(12, 310));
+		}
+	}
+}
