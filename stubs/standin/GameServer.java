@@ -109,7 +109,10 @@ public class GameServer {
 		handlers.put(type, h);
 	}
 
-	/** Adds to what a role gets on entering the game, after MsgGameInfo. */
+	/**
+	 * Adds to what a role gets on entering the game, after MsgGameInfo. In that answer only the
+	 * types ProcessGame takes at once (11, 58, 59, 60, 61, 74) reach it; others are lost.
+	 */
 	public void onEnter(Handler h) {
 		entry.add(h);
 	}

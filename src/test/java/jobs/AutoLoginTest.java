@@ -61,7 +61,9 @@ public class AutoLoginTest {
 		AccountKit.closeBox(game, "修改成功");
 		assertEquals("李四", a.name);
 		assertEquals("北京", a.address);
+		// Back at the server list, the game server takes the new password (and asks for a role).
 		game.tapButton("返回");
-		game.waitForText("您的用户ID为" + a.userid + ",点击修改按纽修改个人信息");
+		game.tapServer();
+		game.waitForText("请注册您在游戏中的角色");
 	}
 }

@@ -14,8 +14,7 @@ public class ExitTest {
 	@Test
 	public void everyExitAsksToEndTheProgram() throws Exception {
 		Game game = Game.start();
-		World.Account a = game.server.world.newAccount("张三", "secret", "china", true, (short) 0);
-		game.server.world.newPlayer(a, "张三", "张三城", true, 0);
+		World.Account a = AccountKit.accountWithRole(game);
 		try (AccountKit.ExitWatch exit = new AccountKit.ExitWatch()) {
 			exit.expectExit(game, () -> game.tapButton("退出"));
 			// The back key asks first; 取消 keeps playing.

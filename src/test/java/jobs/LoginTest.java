@@ -10,6 +10,7 @@ import data.User;
 import main.WG;
 import standin.AppRunner;
 import standin.World;
+import testkit.AccountKit;
 import testkit.Game;
 import ui.CityView;
 
@@ -18,8 +19,7 @@ public class LoginTest {
 	@Test
 	public void connectLogInAndEnterTheGame() throws Exception {
 		Game game = Game.start();
-		World.Account a = game.server.world.newAccount("张三", "secret", "china", true, (short) 0);
-		game.server.world.newPlayer(a, "张三", "张三城", true, 0);
+		World.Account a = AccountKit.accountWithRole(game);
 		game.waitFor("the login form", 30000, () -> game.button("登陆") != null);
 
 		game.tapButton("登陆");
@@ -40,6 +40,5 @@ public class LoginTest {
 		assertEquals("张三城", User.instance.gameinfo.cityname);
 		// The game server gave the game a session of its own.
 		assertNotEquals(WG.LogSecid, WG.instance.GM.netEngine.getSecid());
-		game.device.shot("/tmp/acct-login.png");
 	}
 }
