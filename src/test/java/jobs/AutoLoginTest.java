@@ -39,6 +39,7 @@ public class AutoLoginTest {
 
 		// 修改: bind a phone, change the password, edit the profile.
 		game.tapButton("修改");
+		game.waitForText("请输入您的手机号码，跟您的帐户绑定");
 		game.type("请输入手机号", "13800000000");
 		game.tapButton("绑定");
 		AccountKit.closeBox(game, "修改成功");
