@@ -223,6 +223,7 @@ public class GameInfo {
 				}
 				// selfjuntuan.chenyuangs must be non-null, since its size gives the member count.
 				data.chengyuannum=selfjuntuan.chenyuangs.size();
+				data.level=selfjuntuan.level;
 				data.maxplayernum=selfjuntuan.maxplayernum;
 				data.info=selfjuntuan.info;
 				data.name=selfjuntuan.name;

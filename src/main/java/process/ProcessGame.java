@@ -778,6 +778,9 @@ public class ProcessGame extends Process{
 			User.instance.gameinfo.updateJuntuan(msgrec.dataself);
 			UiStatics.updateJunTuandailog(false);
 			UiStatics.updateJunChengYuandailog(false);
+			// The application panel is built from the player's legion, which a 95 of -1 clears.
+			if(msgrec.dataself!=null)
+				UiStatics.updateJunShenQingdailog(false);
 		}break;
 		case 96:{
 			MsgJunTuanAction msgrec = (MsgJunTuanAction)msg;

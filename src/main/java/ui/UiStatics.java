@@ -1631,7 +1631,7 @@ public class UiStatics {
 		juntuandialog.removeAllItems();
 		int left = juntuandialog.getLeft() + 5;
 		int top = juntuandialog.getTop() + 10;
-		MyImageItem label = new MyImageItem(null, "区战",
+		MyImageItem label = new MyImageItem(null, "军团",
 				(juntuandialog.getWidth() - 15) / 3);
 		label.setTextColor(0xbbbbbb);
 		ListGroup lg = new ListGroup(left, top,
