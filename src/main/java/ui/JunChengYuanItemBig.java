@@ -288,12 +288,12 @@ public class JunChengYuanItemBig extends MyItem implements ListStateListener,Eve
   }
 
   /**
-   * An index outside the member list, or no legion, produces the "没有成员" text. Owner takes
-   * precedence over manager when labelling the position.
+   * An index outside the member list produces the "没有成员" text. Owner takes precedence over manager
+   * when labelling the position.
    */
   private void updateTextInfo()
   {
-    if(User.instance.gameinfo.juntuandataself!=null&&dataindex>=0&&dataindex<User.instance.gameinfo.juntuandataself.chenyuangs.size())
+    if(dataindex>=0&&dataindex<User.instance.gameinfo.juntuandataself.chenyuangs.size())
     {
       JunTuanChenYuanData chenyuan=(JunTuanChenYuanData)User.instance.gameinfo.juntuandataself.chenyuangs.elementAt(dataindex);
       StringBuffer buffer = new StringBuffer();

@@ -14,6 +14,7 @@ import standin.Player;
 import standin.World;
 import ui.JunChenYuanItemSmall;
 import ui.JunShenQingItemSmall;
+import ui.JunTuanInfoItem;
 import ui.JunTuanItemBig;
 import ui.JunTuanItemSmall;
 import ui.MyInputBoxNum;
@@ -66,12 +67,12 @@ public class LegionKit {
 		game.waitFor("the legion list", 30000, () -> !game.find(JunTuanItemBig.class).isEmpty());
 	}
 
-	/** Opens the list, taps 进入 on the player's own legion and waits for its home. */
-	public void enter() {
+	/** Opens the list, taps 进入 on the player's own legion, called name, and waits for its home. */
+	public void enter(String name) {
 		openList();
+		legionRow(name);
 		game.tapButton("进入");
-		game.waitFor("the legion home", 30000, () -> User.instance.gameinfo.juntuandataself != null
-				&& game.shows("公告:"));
+		game.waitFor("the legion home", 30000, () -> !game.find(JunTuanInfoItem.class).isEmpty());
 	}
 
 	/** Taps 新建 in the list and fills in the new legion's name (if any) and notice. */
