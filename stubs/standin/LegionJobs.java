@@ -547,7 +547,7 @@ public class LegionJobs {
 			d.writeShort(pt.needLevel);
 			d.writeInt(pt.grain);
 			d.writeInt(pt.silver);
-			d.writeUTF(pt.holder == null ? "" : pt.holder.name);
+			d.writeUTF(pt.holder == null ? "无" : pt.holder.name);
 			d.writeUTF(pt.attacker == null ? "" : pt.attacker.name);
 			d.writeLong(pt.attacker == null ? -1 : pt.attacker.id);
 			d.writeLong(pt.holder == null ? -1 : pt.holder.id);

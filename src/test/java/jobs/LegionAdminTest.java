@@ -2,13 +2,11 @@ package jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import data.JunTuanDataSelf;
 import data.User;
 import standin.AppRunner;
 import standin.LegionJobs;
@@ -38,7 +36,7 @@ public class LegionAdminTest {
 		kit.applicant("孙七");
 		game.tapButton("拒绝");
 		game.waitForText("没有人申请");
-		game.tapButton("返回");
+		kit.back(JunShenQingItemBig.class);
 
 		game.tapButton("成员");
 		kit.member("赵六");
@@ -49,13 +47,13 @@ public class LegionAdminTest {
 		game.waitForText("王五 Lv1\n职位:无");
 		game.tapButton("踢出");
 		game.tapButton("确认");
-		kit.member("赵六");
-		assertEquals(2, User.instance.gameinfo.juntuandataself.chenyuangs.size());
+		game.waitFor("王五 kicked out", 30000, () -> !game.shows("王五"));
 		assertEquals(-1, wang.juntuanid);
+		kit.member("赵六");
 
 		game.tapButton("写信");
 		game.waitForText(String.valueOf(zhao.id));
-		game.tapButton("返回");
+		kit.back(WriteMailItem.class);
 		game.tapButton("群发");
 		game.waitForText("群发");
 		assertEquals(String.valueOf(l.id), Game.get(Game.field(WriteMailItem.class, "qunid"),
@@ -71,8 +69,7 @@ public class LegionAdminTest {
 		game.tapButton("捐献");
 		kit.pickHalf();
 		game.waitFor("the silver given", 30000, () -> User.instance.gameinfo.gold == 5000);
-		JunTuanDataSelf self = User.instance.gameinfo.juntuandataself;
-		assertEquals(3, self.level);
+		assertEquals(3, User.instance.gameinfo.juntuandataself.level);
 		game.tapButton("上限");
 		game.tapButton("确认");
 		game.waitFor("more places", 30000, () -> User.instance.gameinfo.juntuandataself.maxplayernum == 25);
@@ -102,8 +99,8 @@ public class LegionAdminTest {
 		game.waitForText("没有权限");
 		assertEquals("招兵买马", l.notice);
 
-		game.tapButton("返回");
-		game.tapButton("返回");
+		kit.back(MessageBox.class);
+		kit.back(JunTuanInfoItem.class);
 		game.tapButton("进入");
 		game.waitFor("the legion home", 30000, () -> !game.find(JunTuanInfoItem.class).isEmpty());
 		game.tap(game.button("申请"));
@@ -115,8 +112,8 @@ public class LegionAdminTest {
 		assertTrue(game.find(JunShenQingItemBig.class).isEmpty());
 		assertTrue(game.find(MessageBox.class).isEmpty());
 
-		game.tapButton("返回");
-		game.tapButton("返回");
+		kit.back(WriteMailItem.class);
+		kit.back(JunChengYuanItemBig.class);
 		game.tapButton("退出");
 		game.tapButton("确认");
 		game.waitFor("no legion", 30000, () -> User.instance.gameinfo.juntuandataself == null);

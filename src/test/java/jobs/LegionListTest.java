@@ -11,6 +11,7 @@ import standin.AppRunner;
 import standin.LegionJobs;
 import testkit.Game;
 import testkit.LegionKit;
+import ui.MessageBox;
 
 @RunWith(AppRunner.class)
 public class LegionListTest {
@@ -27,7 +28,7 @@ public class LegionListTest {
 		game.waitForText("加入申请已经成功发送");
 		assertTrue(other.applicants.contains(game.player));
 
-		game.tapButton("返回");
+		kit.back(MessageBox.class);
 		kit.create("飞虎", "同心协力");
 		kit.legionRow("飞虎");
 		game.waitForText("飞虎 Lv1\n军团长:张三\n成员:1/10\n公告:同心协力");
@@ -46,7 +47,7 @@ public class LegionListTest {
 		kit.openList();
 		kit.create("", "同心协力");
 		game.waitForText("输入不能为空");
-		game.tapButton("返回");
+		kit.back(MessageBox.class);
 		game.type("请输入军团名称", "黑山");
 		game.tapButton("确认");
 		game.waitForText("军团名字已经存在");

@@ -75,6 +75,12 @@ public class LegionKit {
 		game.waitFor("the legion home", 30000, () -> !game.find(JunTuanInfoItem.class).isEmpty());
 	}
 
+	/** Taps 返回 and waits until no item of type c is on screen. */
+	public void back(Class<?> c) {
+		game.tapButton("返回");
+		game.waitFor(c.getSimpleName() + " closed", 30000, () -> game.find(c).isEmpty());
+	}
+
 	/** Taps 新建 in the list and fills in the new legion's name (if any) and notice. */
 	public void create(String name, String notice) {
 		game.tapButton("新建");
