@@ -1,6 +1,7 @@
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -95,6 +96,7 @@ public class GameServer {
 	public final World world = new World();
 	private final Map<Integer, Handler> handlers = new HashMap<Integer, Handler>();
 	private final Map<Integer, Session> sessions = new HashMap<Integer, Session>();
+	private final Map<String, HttpHandler> pages = new HashMap<String, HttpHandler>();
 	/** What the client reads right after MsgGameInfo, in order. */
 	private final List<Handler> entry = new ArrayList<Handler>();
 	private int nextSession = 1000;
@@ -103,10 +105,16 @@ public class GameServer {
 	public GameServer() {
 		AccountJobs.register(this);
 		TaskJobs.register(this);
+		ChargeJobs.register(this);
 	}
 
 	public void on(int type, Handler h) {
 		handlers.put(type, h);
+	}
+
+	/** Serves a page of its own at path, beside the game's frames (e.g. the card-charge URL). */
+	public void page(String path, HttpHandler h) {
+		pages.put(path, h);
 	}
 
 	/** Adds to what a role gets on entering the game, after MsgGameInfo. */
@@ -129,6 +137,7 @@ public class GameServer {
 		InetAddress addr = InetAddress.getByName("game.example");
 		s.http = HttpServer.create(new InetSocketAddress(addr, PORT), 16);
 		s.http.createContext("/", s::exchange);
+		s.pages.forEach(s.http::createContext);
 		s.http.start();
 		return s;
 	}

@@ -61,6 +61,7 @@ public class Player {
 	public final List<TaskJobs.Task> tasks = TaskJobs.startTasks();
 	/** The role's generals; the client knows each by its place here. */
 	public final List<General> generals = new ArrayList<General>();
+	public final ChargeJobs.State charge = new ChargeJobs.State();
 
 	/** A new role, whose generals are those offered at registration, startGeneral serving. */
 	public Player(long id, String name, String cityname, boolean male, int startGeneral,

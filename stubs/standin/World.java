@@ -47,6 +47,10 @@ public class World {
 	public final List<Player> players = new ArrayList<Player>();
 	public final List<StartGeneral> startGenerals = new ArrayList<StartGeneral>();
 	private long nextId = 10001;
+	/** Where charges are paid in: nowhere here (see ChargeJobs). */
+	ChargeJobs.Billing billing = new ChargeJobs.Billing();
+	/** The next card-charge order's id. */
+	long nextOrder = 1;
 
 	public World() {
 		startGenerals.add(new StartGeneral(0, "赵云", "勇武过人，善使长枪"));
