@@ -2,7 +2,6 @@ package jobs;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,6 +10,7 @@ import standin.AppRunner;
 import standin.Paying;
 import testkit.ChargeKit;
 import testkit.Game;
+import ui.ChargeItemSmall;
 
 /** Jobs 58 and 60: the charge menu and the card charge, its order going to the card page. */
 @RunWith(AppRunner.class)
@@ -20,7 +20,7 @@ public class ChargeTest {
 		Game game = ChargeKit.city();
 		ChargeKit.openMenu(game, 0);
 		game.waitForText("发送一条短信充值10元，获得100金币");
-		ChargeKit.openMenu(game, 1);
+		game.tap(game.find(ChargeItemSmall.class).get(1));
 		game.waitForText("输入充值卡的卡号、密码和面值");
 		ChargeKit.back(game, 1);
 	}
@@ -52,7 +52,7 @@ public class ChargeTest {
 	private static void chargeCard(Game game, String number) {
 		ChargeKit.openMenu(game, 1);
 		game.tapButton("充值");
-		game.waitFor("the card form", 30000, () -> game.button("确认") != null);
+		game.waitForText("面值即卡面标的面值");
 		if (!number.isEmpty()) {
 			game.type("请输入卡号", number);
 		}
