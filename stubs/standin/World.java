@@ -48,6 +48,10 @@ public class World {
 	public final List<StartGeneral> startGenerals = new ArrayList<StartGeneral>();
 	public final LegionJobs.State legions = new LegionJobs.State();
 	private long nextId = 10001;
+	/** Where charges are paid in: nowhere here (see ChargeJobs). */
+	ChargeJobs.Billing billing = new ChargeJobs.Billing();
+	/** The next card-charge order's id. */
+	long nextOrder = 1;
 
 	public World() {
 		startGenerals.add(new StartGeneral(0, "赵云", "勇武过人，善使长枪"));
