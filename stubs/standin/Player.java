@@ -61,6 +61,7 @@ public class Player {
 	public final List<TaskJobs.Task> tasks = TaskJobs.startTasks();
 	/** The role's generals; the client knows each by its place here. */
 	public final List<General> generals = new ArrayList<General>();
+	public final CityJobs.State city = new CityJobs.State();
 
 	/** A new role, whose generals are those offered at registration, startGeneral serving. */
 	public Player(long id, String name, String cityname, boolean male, int startGeneral,
@@ -175,7 +176,10 @@ public class Player {
 			d.writeShort(upCost(i));
 		}
 		d.writeLong(zhugongid);
-		d.writeInt(0); // shuchens
+		d.writeInt(city.vassals.size());
+		for (Player v : city.vassals) {
+			d.writeLong(v.id);
+		}
 		d.writeInt(qvyuId);
 		d.writeInt(qvyuItemId);
 		d.writeShort(qvyuItemPosId);

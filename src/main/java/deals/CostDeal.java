@@ -23,7 +23,7 @@ public class CostDeal implements EventDeal, WaitingNotifyer {
 		switch(event.eventId){
 		case 13:
 			WG.instance.myCanvas.hideMessageBox();
-			if(User.instance.youxibi<youxibi)
+			if(User.instance.gameinfo.youxibi<youxibi)
 			{
 				WG.instance.myCanvas.showMsgBox("错误", "您的金币不足!请先充值", false, null);
 			}else{

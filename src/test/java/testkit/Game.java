@@ -18,6 +18,7 @@ import standin.Player;
 import standin.World;
 import ui.CityView;
 import ui.MyButton;
+import ui.MyCanvas;
 import ui.MyInputBox;
 import ui.MyItem;
 import ui.ServerItem;
@@ -214,7 +215,8 @@ public class Game {
 			return;
 		}
 		String pkg = o.getClass().getName();
-		if (!pkg.startsWith("ui.") && !pkg.startsWith("gameObject.")) {
+		// The canvas (a dialog's deal) holds the global and float boxes even when hidden.
+		if (!pkg.startsWith("ui.") && !pkg.startsWith("gameObject.") || o instanceof MyCanvas) {
 			return;
 		}
 		out.add(o);
