@@ -167,15 +167,20 @@ public class CityJobs {
 		}
 	}
 
-	/** Silver a collection brings: by the 官府 and 民居 levels. */
-	static int income(Player p) {
-		int minju = 0;
+	/** The highest level of the role's buildings of this type. */
+	static int buildingLevel(Player p, int type) {
+		int level = 0;
 		for (int i = 0; i < p.buildingTypes.length; i++) {
-			if (p.buildingTypes[i] == Player.MINJU) {
-				minju += p.buildingLevels[i];
+			if (p.buildingTypes[i] == type) {
+				level = Math.max(level, p.buildingLevels[i]);
 			}
 		}
-		return 100 * p.level() + 200 * minju;
+		return level;
+	}
+
+	/** Silver a collection brings: by the 官府's and the 民居's levels. */
+	static int income(Player p) {
+		return 100 * p.level() + 200 * buildingLevel(p, Player.MINJU);
 	}
 
 	/**
@@ -374,13 +379,7 @@ public class CityJobs {
 
 	/** 义兵: free troops by the 兵营's level, a few times, with a cooldown. */
 	static void volunteers(Player p, GameServer.Reply out) throws IOException {
-		int bingying = 0;
-		for (int i = 0; i < p.buildingTypes.length; i++) {
-			if (p.buildingTypes[i] == Player.BINGYING) {
-				bingying = Math.max(bingying, p.buildingLevels[i]);
-			}
-		}
-		int num = Math.min(100 * bingying, p.maxBingLi - p.bingli);
+		int num = Math.min(100 * buildingLevel(p, Player.BINGYING), p.maxBingLi - p.bingli);
 		if (p.yibingNum >= p.maxyiBing) {
 			out.fail(YIBING_FULL, "");
 		} else if (p.timecd(T_YIBING) > 0) {
@@ -396,16 +395,6 @@ public class CityJobs {
 				d.writeInt(YIBING_CD);
 			});
 		}
-	}
-
-	static short shuyuanLevel(Player p) {
-		short level = 0;
-		for (int i = 0; i < p.buildingTypes.length; i++) {
-			if (p.buildingTypes[i] == Player.SHUYUAN) {
-				level = (short) Math.max(level, p.buildingLevels[i]);
-			}
-		}
-		return level;
 	}
 
 	static short kejiCost(int level) {
@@ -439,7 +428,7 @@ public class CityJobs {
 		short level = p.city.kejiLevels[id];
 		if (p.timecd(T_KEJI) > 0) {
 			out.fail(KEJI_TIME, "");
-		} else if (level >= shuyuanLevel(p)) {
+		} else if (level >= buildingLevel(p, Player.SHUYUAN)) {
 			out.fail(KEJI_OVER_SHUYUAN, "");
 		} else if (p.jungong < kejiCost(level)) {
 			out.fail(NO_JUNGONG, "");

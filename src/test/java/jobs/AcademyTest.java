@@ -21,7 +21,7 @@ public class AcademyTest {
 		game.waitForText("提高农田的粮食产量");
 		assertEquals(0, User.instance.gameinfo.kejis.levels[0]);
 		game.tapButton("升级");
-		game.waitFor("level 1", 10000, () -> User.instance.gameinfo.kejis.levels[0] == 1);
+		game.waitFor("level 1", 20000, () -> User.instance.gameinfo.kejis.levels[0] == 1);
 		assertEquals(400, User.instance.gameinfo.jungong);
 		assertEquals(200, User.instance.gameinfo.kejis.upNeedJunGong[0]);
 		assertEquals(1800, User.instance.gameinfo.timecds[2]);

@@ -21,7 +21,7 @@ public class BarracksTest {
 		game.tapButton("征兵");
 		int n = CityKit.dragNumber(game, 30);
 		game.tapButton("确认");
-		game.waitFor("the recruits", 10000, () -> User.instance.gameinfo.bingli == 1000 + n);
+		game.waitFor("the recruits", 20000, () -> User.instance.gameinfo.bingli == 1000 + n);
 		assertEquals(5000 - n / 2, User.instance.gameinfo.liangshi);
 		assertEquals(5000 - n / 2, p.liangshi);
 

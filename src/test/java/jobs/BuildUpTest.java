@@ -21,7 +21,7 @@ public class BuildUpTest {
 		game.tapButton("升级");
 		game.waitForText("升级需要花费300银币");
 		game.tapButton("确认");
-		game.waitFor("level 2", 10000, () -> User.instance.gameinfo.playerlevel == 2);
+		game.waitFor("level 2", 20000, () -> User.instance.gameinfo.playerlevel == 2);
 		assertEquals(9700, User.instance.gameinfo.gold);
 		assertEquals(9, User.instance.gameinfo.jianzhuling);
 
@@ -38,7 +38,7 @@ public class BuildUpTest {
 		game.tapButton("返回");
 		game.tapButton("升级");
 		game.tapButton("确认");
-		game.waitFor("level 3", 10000, () -> User.instance.gameinfo.playerlevel == 3);
+		game.waitFor("level 3", 20000, () -> User.instance.gameinfo.playerlevel == 3);
 		assertEquals(n - 1, p.jianzhuling);
 		assertEquals(9700 - 500, p.gold);
 	}

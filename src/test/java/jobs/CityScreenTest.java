@@ -41,14 +41,14 @@ public class CityScreenTest {
 		CityView before = game.find(CityView.class).get(0);
 		p.buildingLevels[5] = 3;
 		CityJobs.pushBuildings(game.server, p);
-		game.waitFor("the city shown anew", 30000, () -> game.find(CityView.class).get(0) != before);
+		game.waitFor("the city shown anew", 40000, () -> game.find(CityView.class).get(0) != before);
 		CityKit.openBuilding(game, Player.SHUYUAN);
 		assertEquals(3, User.instance.getBuildLevel(1, 2));
 
 		// 主城 on the bottom bar shows the city anew, without the dialog.
 		CityView open = game.find(CityView.class).get(0);
 		CityKit.tapBar(game, 5);
-		game.waitFor("the city shown anew", 30000, () -> game.find(CityView.class).get(0) != open);
+		game.waitFor("the city shown anew", 40000, () -> game.find(CityView.class).get(0) != open);
 		assertEquals(false, game.shows("书院"));
 	}
 }

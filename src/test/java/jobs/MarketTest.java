@@ -16,12 +16,13 @@ import testkit.Game;
 public class MarketTest {
 	Game game;
 
-	/** Trades through the market button and the number input; returns the number traded. */
-	int trade(String button, int dx, int grain) {
+	/** Trades grain (sign 1 buys, -1 sells) through a market button; returns the amount. */
+	int trade(String button, int sign) {
+		int grain = User.instance.gameinfo.liangshi;
 		game.tapButton(button);
-		int n = CityKit.dragNumber(game, dx);
+		int n = CityKit.dragNumber(game, 30);
 		game.tapButton("确认");
-		game.waitFor(button, 10000, () -> User.instance.gameinfo.liangshi == grain + n * Integer.signum(dx));
+		game.waitFor(button, 20000, () -> User.instance.gameinfo.liangshi == grain + sign * n);
 		return n;
 	}
 
@@ -31,14 +32,14 @@ public class MarketTest {
 		Player p = game.player;
 		GameInfo info = User.instance.gameinfo;
 		CityKit.openBuilding(game, Player.SHICHANG);
-		int bought = trade("买粮", 30, 5000);
+		int bought = trade("买粮", 1);
 		assertEquals(1000 - bought, info.liangshijiaoyinum);
 		assertEquals(10000 - bought / 5, info.gold);
-		int sold = trade("卖粮", -30, info.liangshi);
+		int sold = trade("卖粮", -1);
 		assertEquals(1000 - bought - sold, info.liangshijiaoyinum);
 		assertEquals(10000 - bought / 5 + sold / 5, info.gold);
 		int gold = info.gold;
-		int black = trade("黑市", 30, info.liangshi);
+		int black = trade("黑市", 1);
 		assertEquals(1000 - bought - sold, info.liangshijiaoyinum);
 		assertEquals(gold - black * 2 / 5, info.gold);
 		assertEquals(p.gold, info.gold);

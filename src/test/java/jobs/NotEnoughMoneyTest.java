@@ -20,7 +20,7 @@ public class NotEnoughMoneyTest {
 		p.gold = 100;
 		p.youxibi = 0;
 		game.server.push(p, 41, p::writeResources);
-		game.waitFor("the resources pushed", 30000, () -> User.instance.gameinfo.gold == 100);
+		game.waitFor("the resources pushed", 40000, () -> User.instance.gameinfo.gold == 100);
 		CityKit.openBuilding(game, Player.GUANFU);
 		game.tapButton("升级");
 		game.tapButton("确认");

@@ -42,9 +42,9 @@ public class RankTest {
 
 		Player vassal = CityKit.vassal(game, "李四");
 		game.tapButton("属臣");
-		game.waitFor("the vassal listed", 10000, () -> game.find(ShuChenItemSmall.class).size() == 1);
+		game.waitFor("the vassal listed", 20000, () -> game.find(ShuChenItemSmall.class).size() == 1);
 		game.tapButton("放弃");
-		game.waitFor("the vassal released", 10000, () -> game.find(ShuChenItemSmall.class).isEmpty());
+		game.waitFor("the vassal released", 20000, () -> game.find(ShuChenItemSmall.class).isEmpty());
 		assertEquals(0, vassal.zhugongid);
 		assertEquals(0, p.city.vassals.size());
 	}

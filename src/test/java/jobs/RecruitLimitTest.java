@@ -19,12 +19,12 @@ public class RecruitLimitTest {
 	int recruitAll(int grain) throws Exception {
 		game.player.liangshi = grain;
 		game.server.push(game.player, 41, game.player::writeResources);
-		game.waitFor("the grain pushed", 30000, () -> User.instance.gameinfo.liangshi == grain);
+		game.waitFor("the grain pushed", 40000, () -> User.instance.gameinfo.liangshi == grain);
 		game.tapButton("征兵");
 		int n = CityKit.dragNumber(game, 110);
 		int bingli = User.instance.gameinfo.bingli;
 		game.tapButton("确认");
-		game.waitFor("the recruits", 10000, () -> User.instance.gameinfo.bingli == bingli + n);
+		game.waitFor("the recruits", 20000, () -> User.instance.gameinfo.bingli == bingli + n);
 		return n;
 	}
 

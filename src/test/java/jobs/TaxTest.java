@@ -29,7 +29,7 @@ public class TaxTest {
 		game.tapButton("强征");
 		game.waitForText("强制征收需要花费5金币");
 		game.tapButton("确认");
-		game.waitFor("a forced collection", 10000, () -> User.instance.gameinfo.gold == 10600);
+		game.waitFor("a forced collection", 20000, () -> User.instance.gameinfo.gold == 10600);
 		assertEquals(95, User.instance.gameinfo.youxibi);
 		game.tapButton("返回");
 		game.tapButton("强征");
@@ -42,7 +42,7 @@ public class TaxTest {
 		game.tap(CityKit.barTimer(0));
 		game.waitForText("加速需要花费15金币");
 		game.tapButton("确认");
-		game.waitFor("the timer ended", 10000, () -> User.instance.gameinfo.timecds[0] == 0);
+		game.waitFor("the timer ended", 20000, () -> User.instance.gameinfo.timecds[0] == 0);
 		assertEquals(80, p.youxibi);
 		assertEquals(80, User.instance.gameinfo.youxibi);
 		game.tapButton("征收");

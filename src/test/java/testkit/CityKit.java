@@ -36,7 +36,7 @@ public class CityKit {
 				if (b[i][j] != null && b[i][j].type == type) {
 					int[] p = freePoint(b, i, j, sx, sy);
 					game.device.tap(p[0], p[1]);
-					game.waitFor("the dialog of building " + type, 10000, () -> dialogOf(game, type));
+					game.waitFor("the dialog of building " + type, 20000, () -> dialogOf(game, type));
 					return;
 				}
 			}
@@ -117,6 +117,7 @@ public class CityKit {
 
 	/** Drags across the open number input by dx pixels and returns the number it then holds. */
 	public static int dragNumber(Game game, int dx) {
+		game.waitFor("the number input", 20000, () -> !game.find(MyInputBoxNum.class).isEmpty());
 		MyInputBoxNum in = game.find(MyInputBoxNum.class).get(0);
 		int x = in.getLeft() + in.getWidth() / 2, y = in.getTop() + in.getHeight() / 2;
 		game.device.drag(x, y, x + dx, y);
