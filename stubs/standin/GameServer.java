@@ -107,6 +107,7 @@ public class GameServer {
 		TaskJobs.register(this);
 		LegionJobs.register(this);
 		ChargeJobs.register(this);
+		CityJobs.register(this);
 	}
 
 	public void on(int type, Handler h) {
