@@ -59,6 +59,7 @@ public class Player {
 	/** When each timer runs out, in ms; 0 or past is run out. */
 	public final long[] timerEnds = new long[TIMERS];
 	public final List<TaskJobs.Task> tasks = TaskJobs.startTasks();
+	public final SocialJobs.State social = new SocialJobs.State();
 	/** The role's generals; the client knows each by its place here. */
 	public final List<General> generals = new ArrayList<General>();
 

@@ -46,6 +46,7 @@ public class World {
 	public final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
 	public final List<Player> players = new ArrayList<Player>();
 	public final List<StartGeneral> startGenerals = new ArrayList<StartGeneral>();
+	public final SocialJobs.Hall social = new SocialJobs.Hall();
 	private long nextId = 10001;
 
 	public World() {

@@ -1,0 +1,59 @@
+package testkit;
+
+import main.WG;
+import standin.Player;
+import standin.World;
+import ui.ChooseItem;
+import ui.MyButton;
+import ui.MyItem;
+
+/** Ways to the social jobs: the bottom bar, the overlay icons, a second role, choice groups. */
+public class SocialKit {
+	private static Game game;
+
+	/**
+	 * The city screen of a role with a new account, entered once for the tests of a class (the
+	 * program's state lives on between them, as on a phone), with the dialogs a test left closed.
+	 */
+	public static Game city() throws Exception {
+		if (game == null) {
+			game = Game.enterCity();
+		}
+		for (int n = 0; n < 10 && WG.instance.myCanvas.GetLastDialog() != null; n++) {
+			MyButton back = game.button("返回");
+			if (back != null) {
+				game.tap(back);
+			}
+			game.device.waitMs(200);
+		}
+		return game;
+	}
+
+	/** Taps button i of the bottom bar. */
+	public static void bottom(Game game, int i) {
+		game.device.tap(24 * i + 12, 310);
+	}
+
+	/** Taps an item, such as an overlay icon, and waits for an item of class c to show. */
+	public static void open(Game game, MyItem item, Class<?> c) {
+		game.tap(item);
+		game.waitFor(c.getSimpleName(), 30000, () -> !game.find(c).isEmpty());
+	}
+
+	/** A second role in the game's world, in the player's region and country. */
+	public static Player role(Game game, String name) {
+		World.Account a = game.server.world.newAccount(name, "pw", "china", true, (short) 0);
+		return game.server.world.newPlayer(a, name, name + "城", true, 1);
+	}
+
+	/** Taps the option labelled text of a choice group. */
+	public static void choose(Game game, String text) {
+		for (ChooseItem c : game.find(ChooseItem.class)) {
+			if (text.equals(Game.get(Game.field(ChooseItem.class, "text"), c))) {
+				game.tap(c);
+				return;
+			}
+		}
+		throw new AssertionError("no option " + text + "; on screen: " + game.texts());
+	}
+}
