@@ -86,6 +86,7 @@ public class SocialJobs {
 			for (int n = in.readInt(); n > 0; n--) {
 				s.player.social.cached.remove(in.readLong());
 			}
+			out.ok();
 		});
 		// Mails a role was sent while away: after the answer that enters the game, when the city
 		// screen takes them.
@@ -121,7 +122,11 @@ public class SocialJobs {
 			}
 			chat(server, p, text, rectype);
 		});
-		server.on(90, (s, in, out) -> s.player.chatrecsetting = in.readByte());
+		// 46 and 90 need no answer, but a button waiting for any message would wait for one.
+		server.on(90, (s, in, out) -> {
+			s.player.chatrecsetting = in.readByte();
+			out.ok();
+		});
 		server.on(85, (s, in, out) -> out.add(85, d -> d.writeUTF(w.updateUrl)));
 		server.on(107, (s, in, out) -> out.add(107, d -> {
 			for (Activity a : w.social.activities) {

@@ -10,6 +10,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.Vector;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import main.WG;
 import standin.Device;
@@ -48,14 +49,8 @@ public class Game {
 	 * the login form, picks the server and waits for the city screen.
 	 */
 	public static Game enterCity() throws Exception {
-		Game game = start();
-		World.Account a = game.server.world.newAccount("张三", "secret", "china", true, (short) 0);
-		game.player = game.server.world.newPlayer(a, "张三", "张三城", true, 0);
-		game.logIn(a.userid, "secret");
-		game.tapServer();
-		game.waitFor("the city screen", 40000, () -> !game.find(CityView.class).isEmpty());
-		game.dismissTips();
-		return game;
+		return enterCity(p -> {
+		});
 	}
 
 	/** Taps away the tutorial's tips (float boxes) until none comes for a second. */
@@ -266,5 +261,18 @@ public class Game {
 		} catch (IllegalAccessException e) {
 			throw new IllegalStateException(e);
 		}
+	}
+
+	/** As enterCity, with the role set up by setup before the program logs in. */
+	public static Game enterCity(Consumer<Player> setup) throws Exception {
+		Game game = start();
+		World.Account a = game.server.world.newAccount("张三", "secret", "china", true, (short) 0);
+		game.player = game.server.world.newPlayer(a, "张三", "张三城", true, 0);
+		setup.accept(game.player);
+		game.logIn(a.userid, "secret");
+		game.tapServer();
+		game.waitFor("the city screen", 40000, () -> !game.find(CityView.class).isEmpty());
+		game.dismissTips();
+		return game;
 	}
 }

@@ -1,5 +1,7 @@
 package testkit;
 
+import java.util.function.Consumer;
+
 import main.WG;
 import standin.Player;
 import standin.World;
@@ -16,8 +18,14 @@ public class SocialKit {
 	 * program's state lives on between them, as on a phone), with the dialogs a test left closed.
 	 */
 	public static Game city() throws Exception {
+		return city(p -> {
+		});
+	}
+
+	/** As city(), the role set up by setup before the program first logs in. */
+	public static Game city(Consumer<Player> setup) throws Exception {
 		if (game == null) {
-			game = Game.enterCity();
+			game = Game.enterCity(setup);
 		}
 		for (int n = 0; n < 10 && WG.instance.myCanvas.GetLastDialog() != null; n++) {
 			MyButton back = game.button("返回");
@@ -44,6 +52,11 @@ public class SocialKit {
 	public static Player role(Game game, String name) {
 		World.Account a = game.server.world.newAccount(name, "pw", "china", true, (short) 0);
 		return game.server.world.newPlayer(a, name, name + "城", true, 1);
+	}
+
+	/** Taps the item held in a field of owner, such as a button that shows an image. */
+	public static void tap(Game game, Object owner, String field) {
+		game.tap((MyItem) Game.get(Game.field(owner.getClass(), field), owner));
 	}
 
 	/** Taps the option labelled text of a choice group. */
