@@ -82,14 +82,16 @@ public class SocialJobs {
 				out.ok();
 			}
 		});
+		// 46 and 90 need no answer, but a button waiting for any message (the chat's 发送) would
+		// wait for the next one: MsgOk answers them.
 		server.on(46, (s, in, out) -> {
 			for (int n = in.readInt(); n > 0; n--) {
 				s.player.social.cached.remove(in.readLong());
 			}
 			out.ok();
 		});
-		// Mails a role was sent while away: after the answer that enters the game, when the city
-		// screen takes them.
+		// The mails not yet acknowledged, again a second after the answer that enters the game: in
+		// that answer the client would hand them to ProcessGameStart, which drops them.
 		server.onEnter((s, in, out) -> LATER.schedule(new TimerTask() {
 			public void run() {
 				synchronized (server) {
@@ -122,7 +124,6 @@ public class SocialJobs {
 			}
 			chat(server, p, text, rectype);
 		});
-		// 46 and 90 need no answer, but a button waiting for any message would wait for one.
 		server.on(90, (s, in, out) -> {
 			s.player.chatrecsetting = in.readByte();
 			out.ok();

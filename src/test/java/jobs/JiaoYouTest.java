@@ -28,9 +28,7 @@ public class JiaoYouTest {
 	@Test
 	public void anInvitationCarriesTheDownloadAddress() throws Exception {
 		Game game = jiaoYou("邀请");
-		game.type("请输入对方手机号码", "13800000000");
-		game.type("请输入对方名字", "老王");
-		game.tapButton("邀请");
+		fill(game, "请输入对方手机号码", "13800000000", "老王", "邀请");
 		game.waitForText("发送邀请信息成功");
 		TextSmsParams sms = sent();
 		assertEquals("13800000000", sms.getDestinationAddress());
@@ -41,9 +39,7 @@ public class JiaoYouTest {
 	@Test
 	public void aReminderIsSentAndItsContactKept() throws Exception {
 		Game game = jiaoYou("提醒");
-		game.type("请输入收信人手机号", "13900000000");
-		game.type("请输入对方名字", "小李");
-		game.tapButton("发送");
+		fill(game, "请输入收信人手机号", "13900000000", "小李", "发送");
 		game.waitForText("发送提醒信息成功");
 		assertEquals("13900000000", sent().getDestinationAddress());
 		assertTrue(sent().getText().contains("玩家张三邀请您上线"));
@@ -75,13 +71,10 @@ public class JiaoYouTest {
 	public void anSmsNeedsAPhoneNumber() throws Exception {
 		TextSmsParams before = sent();
 		Game game = jiaoYou("邀请");
-		game.type("请输入对方名字", "老王");
-		game.tapButton("邀请");
+		fill(game, "请输入对方手机号码", "", "老王", "邀请");
 		game.waitForText("输入不能为空");
-		SocialKit.city();
 		jiaoYou("提醒");
-		game.type("请输入对方名字", "小李");
-		game.tapButton("发送");
+		fill(game, "请输入收信人手机号", "", "小李", "发送");
 		game.waitForText("输入不能为空");
 		game.tapButton("返回");
 		openBook(game);
@@ -99,6 +92,13 @@ public class JiaoYouTest {
 		game.waitFor("交游", 30000, () -> !game.find(JiaoYouItem.class).isEmpty());
 		game.tapButton(button);
 		return game;
+	}
+
+	/** Types a phone number and a name into the open form and taps its button send. */
+	private static void fill(Game game, String phoneTitle, String phone, String name, String send) {
+		game.type(phoneTitle, phone);
+		game.type("请输入对方名字", name);
+		game.tapButton(send);
 	}
 
 	private static void openBook(Game game) {

@@ -8,7 +8,6 @@ import org.junit.runner.RunWith;
 
 import data.User;
 import standin.AppRunner;
-import standin.Player;
 import testkit.Game;
 import testkit.SocialKit;
 import ui.TaskItemBig;
@@ -26,8 +25,7 @@ public class TaskTest {
 		act(game, "接受", "状态:进行中");
 		act(game, "取消", "状态:可接");
 
-		game.player.buildingLevels[1] = 2;
-		assertEquals(Player.GUANFU, game.player.buildingTypes[1]);
+		SocialKit.guanFu(game.player, 2);
 		act(game, "接受", "状态:完成");
 		int gold = User.instance.gameinfo.gold;
 		game.tapButton("领取");

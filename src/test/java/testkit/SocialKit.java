@@ -54,6 +54,15 @@ public class SocialKit {
 		return game.server.world.newPlayer(a, name, name + "城", true, 1);
 	}
 
+	/** Raises the role's 官府, the player's level, to level (in the world only). */
+	public static void guanFu(Player p, int level) {
+		for (int i = 0; i < p.buildingTypes.length; i++) {
+			if (p.buildingTypes[i] == Player.GUANFU) {
+				p.buildingLevels[i] = (byte) level;
+			}
+		}
+	}
+
 	/** Taps the item held in a field of owner, such as a button that shows an image. */
 	public static void tap(Game game, Object owner, String field) {
 		game.tap((MyItem) Game.get(Game.field(owner.getClass(), field), owner));
