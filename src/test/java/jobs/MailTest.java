@@ -3,12 +3,9 @@ package jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.util.Vector;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-import data.DataStore;
 import data.MailData;
 import data.User;
 import standin.AppRunner;
@@ -23,11 +20,14 @@ import ui.WriteMailItem;
 @RunWith(AppRunner.class)
 public class MailTest {
 	@Test
-	public void aMailIsReadRepliedToAndKept() throws Exception {
+	public void aMailIsKeptReadAndRepliedTo() throws Exception {
 		Game game = SocialKit.city();
 		Player li = SocialKit.role(game, "李四");
 		SocialJobs.mail(game.server, li, game.player.id, "约战", "明日城下一战", (byte) 2);
-		game.waitFor("the mail", 30000, () -> newest() != null && newest().title.equals("约战"));
+		// The client acknowledges the mail (46) when it saves its mails; the next game login
+		// starts from what it saved.
+		game.waitFor("the mail kept", 30000, () -> game.player.social.cached.isEmpty());
+		SocialKit.nextLogin(game);
 		SocialKit.open(game, UiStatics.xinitem, MailItemBig.class);
 		assertTrue(game.shows("发信人:李四\n标题:约战"));
 		assertTrue(game.shows("明日城下一战"));
@@ -37,14 +37,6 @@ public class MailTest {
 		game.type("请输入内容", "恭候大驾");
 		game.tapButton("发送");
 		game.waitFor("the reply at 李四's", 30000, () -> li.social.cached.size() == 1);
-		game.waitFor("the acknowledgement", 30000, () -> game.player.social.cached.isEmpty());
-
-		// What the app saved to its record store is what it loads on entering the game again.
-		Vector<MailData> kept = new Vector<MailData>();
-		game.waitFor("the mails saved", 30000, () -> {
-			DataStore.getMails(game.player.id, kept);
-			return !kept.isEmpty() && kept.get(0).title.equals("约战");
-		});
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import main.WG;
 import standin.Player;
 import standin.World;
 import ui.ChooseItem;
+import ui.CityView;
 import ui.MyButton;
 import ui.MyItem;
 
@@ -46,6 +47,20 @@ public class SocialKit {
 	public static void open(Game game, MyItem item, Class<?> c) {
 		game.tap(item);
 		game.waitFor(c.getSimpleName(), 30000, () -> !game.find(c).isEmpty());
+	}
+
+	/**
+	 * The next game login: the game server ends the session (MsgFail 1), the client logs in again
+	 * by itself, and the player picks the server again.
+	 */
+	public static void nextLogin(Game game) throws Exception {
+		game.server.push(game.player, 3, d -> {
+			d.writeShort(1);
+			d.writeUTF("");
+		});
+		game.tapServer();
+		game.waitFor("the city screen", 40000, () -> !game.find(CityView.class).isEmpty());
+		game.dismissTips();
 	}
 
 	/** A second role in the game's world, in the player's region and country. */
