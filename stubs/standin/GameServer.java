@@ -108,6 +108,7 @@ public class GameServer {
 		LegionJobs.register(this);
 		ChargeJobs.register(this);
 		CityJobs.register(this);
+		SocialJobs.register(this);
 	}
 
 	public void on(int type, Handler h) {

@@ -47,6 +47,7 @@ public class World {
 	public final List<Player> players = new ArrayList<Player>();
 	public final List<StartGeneral> startGenerals = new ArrayList<StartGeneral>();
 	public final LegionJobs.State legions = new LegionJobs.State();
+	public final SocialJobs.Hall social = new SocialJobs.Hall();
 	private long nextId = 10001;
 	/** Where charges are paid in: nowhere here (see ChargeJobs). */
 	ChargeJobs.Billing billing = new ChargeJobs.Billing();
