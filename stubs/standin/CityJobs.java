@@ -67,7 +67,10 @@ public class CityJobs {
 	}
 
 	static void register(GameServer server) {
-		server.on(14, (s, in, out) -> buildUp(s.player, in.readShort(), in.readShort(), out));
+		server.on(14, (s, in, out) -> {
+			buildUp(s.player, in.readShort(), in.readShort(), out);
+			TaskJobs.check(server, s.player);
+		});
 		server.on(78, (s, in, out) -> buyLing(s.player, in.readShort(), in.readShort(), out));
 		server.on(13, (s, in, out) -> collect(server, s.player, out));
 		server.on(77, (s, in, out) -> forceCollect(server, s.player, out));
