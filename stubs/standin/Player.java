@@ -61,6 +61,8 @@ public class Player {
 	public final List<TaskJobs.Task> tasks = TaskJobs.startTasks();
 	/** The role's generals; the client knows each by its place here. */
 	public final List<General> generals = new ArrayList<General>();
+	/** Formation, equipment, items and the like of the generals' jobs. */
+	public final GeneralJobs.State gen = new GeneralJobs.State(this);
 
 	/** A new role, whose generals are those offered at registration, startGeneral serving. */
 	public Player(long id, String name, String cityname, boolean male, int startGeneral,

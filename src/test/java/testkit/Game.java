@@ -267,4 +267,19 @@ public class Game {
 			throw new IllegalStateException(e);
 		}
 	}
+
+	/** The items of type c that root (a dialog, an item) holds, root included, the top one last. */
+	public <T> List<T> find(Object root, Class<T> c) {
+		List<Object> all = new ArrayList<Object>();
+		synchronized (WG.instance.mutexPaint) {
+			walk(root, all, Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>()));
+		}
+		List<T> list = new ArrayList<T>();
+		for (Object o : all) {
+			if (c.isInstance(o)) {
+				list.add(c.cast(o));
+			}
+		}
+		return list;
+	}
 }

@@ -1,0 +1,129 @@
+package testkit;
+
+import data.Rect;
+import data.User;
+import data.ZhenXingInfo;
+import gameObject.Building;
+import main.WG;
+import ui.BuZhenItem;
+import ui.CityView;
+import ui.MessageBox;
+import ui.MyButton;
+import ui.MyItem;
+
+/**
+ * The generals' and equipment's jobs at the running program: one city for all the tests of a class
+ * (the program's state lives on between them, as on a phone), the city's buildings to tap, and the
+ * dialogs to close again.
+ */
+public class GeneralKit {
+	private static Game game;
+
+	/** The city screen of a role with a new account, entered once for the tests of a class. */
+	public static Game city() throws Exception {
+		if (game == null) {
+			game = Game.enterCity();
+		}
+		game.waitFor("the city screen", 30000, () -> !game.find(CityView.class).isEmpty());
+		return game;
+	}
+
+	/** Taps the city's building of a type (Player.SHANGDIAN, ...) where no other building covers it. */
+	public static void openBuilding(Game game, int type) {
+		CityView city = game.find(CityView.class).get(0);
+		Building[][] b = (Building[][]) Game.get(Game.field(CityView.class, "buildings"), city);
+		int sx = (Integer) Game.get(Game.field(CityView.class, "screenX"), city);
+		int sy = (Integer) Game.get(Game.field(CityView.class, "screenY"), city);
+		for (int i = b.length - 1; i >= 0; i--) {
+			for (int j = b[i].length - 1; j >= 0; j--) {
+				if (b[i][j] != null && b[i][j].type == type) {
+					Rect r = hitRect(b[i][j], sx, sy);
+					for (int y = r.y + r.h / 2; y < r.y + r.h; y += 2) {
+						for (int x = r.x + r.w / 2; x > r.x; x -= 2) {
+							if (y > 60 && y < 300 && !covered(b, i, j, x, y, sx, sy)) {
+								game.device.tap(x, y);
+								return;
+							}
+						}
+					}
+				}
+			}
+		}
+		throw new AssertionError("no building of type " + type);
+	}
+
+	/** CityView's hit area of a building: its frame, an eighth narrower on each side. */
+	private static Rect hitRect(Building b, int sx, int sy) {
+		Rect r = b.GetCurFrameScreenPos(sx, sy);
+		r.x += r.w / 8;
+		r.w -= r.w / 4;
+		return r;
+	}
+
+	/** Whether a building CityView tests before (i, j) takes a tap at x, y. */
+	private static boolean covered(Building[][] b, int i, int j, int x, int y, int sx, int sy) {
+		for (int k = b.length - 1; k >= i; k--) {
+			for (int l = b[k].length - 1; l >= (k == i ? j + 1 : 0); l--) {
+				if (b[k][l] != null) {
+					Rect r = hitRect(b[k][l], sx, sy);
+					if (x >= r.x && x < r.x + r.w && y >= r.y && y < r.y + r.h) {
+						return true;
+					}
+				}
+			}
+		}
+		return false;
+	}
+
+	/** Taps a cell of the formation on the screen. */
+	public static void tapCell(Game game, int row, int col) {
+		BuZhenItem b = top(game, BuZhenItem.class);
+		int iw = (Integer) Game.get(Game.field(BuZhenItem.class, "iw"), b);
+		int ih = (Integer) Game.get(Game.field(BuZhenItem.class, "ih"), b);
+		game.device.tap(b.getScreenX() + (col + 1) * 2 + col * iw + iw / 2,
+				b.getScreenY() + (row + 1) * 2 + row * ih + ih / 2);
+	}
+
+	/** The names the formation on the screen shows on its cells, "" on an empty one. */
+	public static String cells(Game game) {
+		ZhenXingInfo z = (ZhenXingInfo) Game.get(Game.field(BuZhenItem.class, "info"), top(game, BuZhenItem.class));
+		StringBuilder b = new StringBuilder();
+		for (byte id : z.posjiang) {
+			b.append(id == -1 ? "" : User.instance.gameinfo.GetJiang(id).name).append(',');
+		}
+		return b.toString();
+	}
+
+	/** Taps a button of the item, whatever the other dialogs hold. */
+	public static void tap(Game game, MyItem owner, String field) {
+		MyButton b = (MyButton) Game.get(Game.field(owner.getClass(), field), owner);
+		game.waitFor(b.text + " enabled", 30000, b::isEffect);
+		game.tap(b);
+	}
+
+	/** The top item of a type on the screen. */
+	public static <T> T top(Game game, Class<T> c) {
+		game.waitFor(c.getSimpleName(), 30000, () -> !game.find(c).isEmpty());
+		return game.find(c).get(game.find(c).size() - 1);
+	}
+
+	/** Closes the dialogs one by one, as a player does: 取消 on a question, else 返回 (or 取消). */
+	public static void closeAll(Game game) {
+		for (int n = 0; n < 10 && WG.instance.myCanvas.GetLastDialog() != null; n++) {
+			MyItem top = WG.instance.myCanvas.GetLastDialog();
+			boolean ask = top instanceof MessageBox && (Integer) Game.get(Game.field(MessageBox.class, "type"), top) == 0;
+			MyButton back = null;
+			for (MyButton b : game.find(top, MyButton.class)) {
+				if (b.text.equals("取消") && (ask || back == null) || b.text.equals("返回") && !ask) {
+					back = b;
+				}
+			}
+			if (back == null) {
+				game.device.waitMs(200);
+				continue;
+			}
+			game.tap(back);
+			game.device.waitMs(200);
+		}
+	}
+}
