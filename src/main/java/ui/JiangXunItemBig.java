@@ -13,8 +13,8 @@ import process.MyEvent;
 
 /**
  * Detail panel for one JiangLingInfo. State 1 offers the training button; state 2 shows two
- * countdowns and the breakthrough button. As a ListStateListener it switches to another entry
- * through selectedChange.
+ * countdowns and the breakthrough and stop buttons. As a ListStateListener it switches to another
+ * entry through selectedChange.
  */
 public class JiangXunItemBig extends MyItem implements ListStateListener ,EventDeal{
 
@@ -76,6 +76,7 @@ public class JiangXunItemBig extends MyItem implements ListStateListener ,EventD
 		   			timeitemtu.draw(g);
 		   		}
 		   		buttonFast.draw(g);
+		   		buttonStop.draw(g);
 		    	break;
 		    }
 		    buttonback.draw(g);
@@ -90,6 +91,7 @@ public class JiangXunItemBig extends MyItem implements ListStateListener ,EventD
 		    	break;
 		    case 2://训练
 		    	buttonFast.process();
+		    	buttonStop.process();
 		    	break;
 		    }
 			buttonback.process();
@@ -131,9 +133,10 @@ public class JiangXunItemBig extends MyItem implements ListStateListener ,EventD
 			info.setLeft(left);
 			info.setTop(top);
 		    
-			// Two button widths and three equal gaps share the width. For example, width 240 and
-			// button 60 give dis 40: the action button sits at left+40 and back at left+140.
-			int dis=(width-buttonback.getWidth()*2)/3;
+			// Three button widths and four equal gaps share the width. For example, width 240 and
+			// button 60 give dis 15: the action button sits at left+15, stop at left+90 and back at
+			// left+165.
+			int dis=(width-buttonback.getWidth()*3)/4;
 			int btop=top+getHeight()-10-buttonback.getHeight();
 			
 			buttonback.setLeft(left+getWidth()-dis-buttonback.getWidth());
@@ -141,7 +144,7 @@ public class JiangXunItemBig extends MyItem implements ListStateListener ,EventD
 			
 			buttonXun.setLeft(left+dis);
 			buttonXun.setTop(btop);
-			buttonStop.setLeft(left+dis);
+			buttonStop.setLeft(left+dis*2+buttonback.getWidth());
 			buttonStop.setTop(btop);
 			buttonFast.setLeft(left+dis);
 			buttonFast.setTop(btop);

@@ -1,5 +1,6 @@
 package testkit;
 
+import data.JiangLingInfo;
 import data.Rect;
 import data.User;
 import data.ZhenXingInfo;
@@ -94,11 +95,21 @@ public class GeneralKit {
 		return b.toString();
 	}
 
-	/** Taps a button of the item, whatever the other dialogs hold. */
+	/** A button of the item, by the item's field. */
+	public static MyButton button(MyItem owner, String field) {
+		return (MyButton) Game.get(Game.field(owner.getClass(), field), owner);
+	}
+
+	/** Taps a button of the item (by the item's field), whatever the other dialogs hold. */
 	public static void tap(Game game, MyItem owner, String field) {
-		MyButton b = (MyButton) Game.get(Game.field(owner.getClass(), field), owner);
+		MyButton b = button(owner, field);
 		game.waitFor(b.text + " enabled", 30000, b::isEffect);
 		game.tap(b);
+	}
+
+	/** The general the top panel of a type (JiangXunItemBig, ...) shows. */
+	public static JiangLingInfo jiang(Game game, Class<? extends MyItem> panel) {
+		return (JiangLingInfo) Game.get(Game.field(panel, "jiang"), top(game, panel));
 	}
 
 	/** The top item of a type on the screen. */
