@@ -709,10 +709,10 @@ public class GeneralJobs {
 				wore = true;
 			}
 		}
-		generals(p, out);
 		if (placed) {
 			formations(p, out);
 		}
+		generals(p, out);
 		if (wore) {
 			ownEquips(p, out);
 		}

@@ -571,6 +571,7 @@ public class GameInfo {
 			jiang.yaddtmp=msg.jyaddtmp;
 			jiang.zadd=msg.jzadd;
 			jiang.zaddtmp=msg.jzaddtmp;
+			break;
 		case 8:
 			if(worldinfo!=null)
 			{

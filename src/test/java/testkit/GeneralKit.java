@@ -8,6 +8,7 @@ import gameObject.Building;
 import main.WG;
 import ui.BuZhenItem;
 import ui.CityView;
+import ui.JiangItemSmall;
 import ui.MessageBox;
 import ui.MyButton;
 import ui.MyItem;
@@ -93,6 +94,22 @@ public class GeneralKit {
 			b.append(id == -1 ? "" : User.instance.gameinfo.GetJiang(id).name).append(',');
 		}
 		return b.toString();
+	}
+
+	/** Taps the row of the top list of generals that shows the general named name. */
+	public static void tapRow(Game game, String name) {
+		game.waitFor("a row of " + name, 30000, () -> row(game, name) != null);
+		game.tap(row(game, name));
+	}
+
+	private static JiangItemSmall row(Game game, String name) {
+		JiangItemSmall found = null;
+		for (JiangItemSmall r : game.find(JiangItemSmall.class)) {
+			if (((JiangLingInfo) Game.get(Game.field(JiangItemSmall.class, "jiang"), r)).name.equals(name)) {
+				found = r;
+			}
+		}
+		return found;
 	}
 
 	/** A button of the item, by the item's field. */
