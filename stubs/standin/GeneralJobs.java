@@ -247,6 +247,13 @@ public class GeneralJobs {
 			return null;
 		}
 
+		/** Gives the role a new piece of equipment of a kind of the catalogue (GeneralJobs.EQUIPS). */
+		public Equip give(int kind) {
+			Equip e = EQUIPS[kind].copy(nextEquipId++);
+			equips.add(e);
+			return e;
+		}
+
 		Equip equip(int id) {
 			for (Equip e : equips) {
 				if (e.id == id) {
@@ -809,8 +816,7 @@ public class GeneralJobs {
 				return;
 			}
 			p.gold -= EQUIPS[kind].jiage;
-			Equip e = EQUIPS[kind].copy(p.gen.nextEquipId++);
-			p.gen.equips.add(e);
+			Equip e = p.gen.give(kind);
 			out.add(27, d -> {
 				d.writeBoolean(true);
 				d.writeShort(e.id);
@@ -990,8 +996,7 @@ public class GeneralJobs {
 					pool.add(e);
 				}
 			}
-			got = pool.get(p.gen.random.nextInt(pool.size())).copy(p.gen.nextEquipId++);
-			p.gen.equips.add(got);
+			got = p.gen.give(pool.get(p.gen.random.nextInt(pool.size())).kind);
 		}
 		Equip e = got;
 		out.add(32, d -> {

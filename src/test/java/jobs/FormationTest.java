@@ -19,18 +19,18 @@ public class FormationTest {
 	public void placesTheGeneralOnAnotherCellAndKeepsIt() throws Exception {
 		Game game = GeneralKit.city();
 		GeneralKit.openBuilding(game, Player.DIANJIANGTAI);
-		game.tapButton("布阵");
+		GeneralKit.press(game, "布阵");
 		GeneralKit.tapCell(game, 0, 1);
 		GeneralKit.top(game, BuZhenItemSelJiangBig.class);
-		game.tapButton("上阵");
-		game.tapButton("确认");
+		GeneralKit.press(game, "上阵");
+		GeneralKit.press(game, "确认");
 		byte[] cells = { -1, 0, -1, -1, -1, -1, -1, -1, -1 };
 		game.waitFor("the formation kept", 30000, () -> game.player.gen.formation().posjiang[1] == 0);
 		assertArrayEquals(cells, game.player.gen.formation().posjiang);
 		GeneralKit.closeAll(game);
 
 		GeneralKit.openBuilding(game, Player.DIANJIANGTAI);
-		game.tapButton("布阵");
+		GeneralKit.press(game, "布阵");
 		assertEquals(",赵云,,,,,,,,", GeneralKit.cells(game));
 		GeneralKit.closeAll(game);
 	}
@@ -39,7 +39,7 @@ public class FormationTest {
 	public void aShutCellOpensNoChoice() throws Exception {
 		Game game = GeneralKit.city();
 		GeneralKit.openBuilding(game, Player.DIANJIANGTAI);
-		game.tapButton("布阵");
+		GeneralKit.press(game, "布阵");
 		GeneralKit.tapCell(game, 2, 0);
 		GeneralKit.tapCell(game, 0, 1);
 		GeneralKit.top(game, BuZhenItemSelJiangBig.class);

@@ -40,7 +40,7 @@ public class GeneralsTest {
 	private static JiangLingInfo cultivate(Game game) {
 		GeneralKit.closeAll(game);
 		GeneralKit.openBuilding(game, Player.DIANJIANGTAI);
-		game.tapButton("培养");
+		GeneralKit.press(game, "培养");
 		JiangLingInfo j = GeneralKit.jiang(game, JiangBeiYangItemBig.class);
 		GeneralKit.tap(game, GeneralKit.top(game, JiangBeiYangItemBig.class), "buttonBeiYang");
 		game.waitFor("a roll", 30000, () -> j.zaddtmp > 0);
@@ -51,7 +51,7 @@ public class GeneralsTest {
 	public void recruitsAndDismisses() throws Exception {
 		Game game = GeneralKit.city();
 		GeneralKit.openBuilding(game, Player.DIANJIANGTAI);
-		game.tapButton("招募");
+		GeneralKit.press(game, "招募");
 		GeneralKit.tapRow(game, "张飞");
 		GeneralKit.tap(game, GeneralKit.top(game, ZhaoMuItemBig.class), "buttonZhaoMu");
 		game.waitFor("张飞 serving", 30000, () -> User.instance.gameinfo.checkJiangZaiZhi("张飞"));
@@ -70,7 +70,7 @@ public class GeneralsTest {
 		game.player.jungong = 10;
 		GeneralKit.closeAll(game);
 		GeneralKit.openBuilding(game, Player.DIANJIANGTAI);
-		game.tapButton("培养");
+		GeneralKit.press(game, "培养");
 		GeneralKit.tap(game, GeneralKit.top(game, JiangBeiYangItemBig.class), "buttonBeiYang");
 		game.waitForText("没有足够军功，攻打npc可获得军功");
 		assertEquals(0, GeneralKit.jiang(game, JiangBeiYangItemBig.class).zaddtmp);

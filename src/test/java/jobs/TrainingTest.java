@@ -22,9 +22,9 @@ public class TrainingTest {
 		game.player.buildingLevels[1] = 3; // a 官府 of level 3 lets generals rise to 3
 		int silver = game.player.gold;
 		GeneralKit.openBuilding(game, Player.DIANJIANGTAI);
-		game.tapButton("训练");
+		GeneralKit.press(game, "训练");
 		GeneralKit.tap(game, GeneralKit.top(game, JiangXunItemBig.class), "buttonXun");
-		game.tapButton("训练"); // 60分钟 100银币, 普通模式
+		GeneralKit.press(game, "训练"); // 60分钟 100银币, 普通模式
 		game.waitFor("training", 30000, () -> GeneralKit.jiang(game, JiangXunItemBig.class).state == 2);
 		assertEquals(silver - 100, game.player.gold);
 		assertEquals(silver - 100, data.User.instance.gameinfo.gold);
@@ -34,7 +34,7 @@ public class TrainingTest {
 		assertEquals(2, GeneralKit.jiang(game, JiangXunItemBig.class).level);
 		assertFalse("突进 waits for its cooldown",
 				GeneralKit.button(GeneralKit.top(game, JiangXunItemBig.class), "buttonFast").isEffect());
-		game.tapButton("返回");
+		GeneralKit.press(game, "返回");
 
 		GeneralKit.tap(game, GeneralKit.top(game, JiangXunItemBig.class), "buttonStop");
 		game.waitFor("training stopped", 30000, () -> GeneralKit.jiang(game, JiangXunItemBig.class).state == 1);

@@ -6,9 +6,12 @@ import data.User;
 import data.ZhenXingInfo;
 import gameObject.Building;
 import main.WG;
+import process.ProcessHelp;
 import ui.BuZhenItem;
 import ui.CityView;
 import ui.JiangItemSmall;
+import ui.ListGroup;
+import ui.ZhuangAndDaoItemSmall;
 import ui.MessageBox;
 import ui.MyButton;
 import ui.MyItem;
@@ -24,7 +27,14 @@ public class GeneralKit {
 	/** The city screen of a role with a new account, entered once for the tests of a class. */
 	public static Game city() throws Exception {
 		if (game == null) {
-			game = Game.enterCity();
+			Game g = Game.enterCity();
+			// The tutorial's second tip (go to the tasks) comes when the first is tapped away; after
+			// it no tip comes until the task dialog is opened.
+			g.waitFor("the tutorial's tasks tip gone", 30000, () -> {
+				g.dismissTips();
+				return (Integer) Game.get(Game.field(ProcessHelp.class, "state"), ProcessHelp.GetInstance()) == 1;
+			});
+			game = g;
 		}
 		game.waitFor("the city screen", 30000, () -> !game.find(CityView.class).isEmpty());
 		return game;
@@ -96,20 +106,48 @@ public class GeneralKit {
 		return b.toString();
 	}
 
-	/** Taps the row of the top list of generals that shows the general named name. */
+	/** Taps the row of a list (of generals, equipment or items) that shows name, the top one. */
 	public static void tapRow(Game game, String name) {
 		game.waitFor("a row of " + name, 30000, () -> row(game, name) != null);
-		game.tap(row(game, name));
+		MyItem row = row(game, name);
+		for (ListGroup lg : game.find(ListGroup.class)) {
+			int i = ((java.util.Vector<?>) Game.get(Game.field(ListGroup.class, "items"), lg)).indexOf(row);
+			java.util.Vector<?> pages = (java.util.Vector<?>) Game.get(Game.field(ListGroup.class, "pageIndex"), lg);
+			int page = 0;
+			while (i >= 0 && pages != null && page + 1 < pages.size() && (Integer) pages.get(page + 1) <= i) {
+				page++;
+			}
+			Rect next = (Rect) Game.get(Game.field(ListGroup.class, "rightpos"), lg);
+			int ty = (Integer) Game.get(Game.field(MyItem.class, "ty"), lg);
+			int tx = (Integer) Game.get(Game.field(MyItem.class, "tx"), lg);
+			for (int n = 0; n < 10 && (Integer) Game.get(Game.field(ListGroup.class, "curpage"), lg) < page; n++) {
+				game.device.tap(next.x - tx + next.w / 2, next.y - ty + next.h / 2); // the next page
+			}
+		}
+		game.tap(row);
 	}
 
-	private static JiangItemSmall row(Game game, String name) {
-		JiangItemSmall found = null;
-		for (JiangItemSmall r : game.find(JiangItemSmall.class)) {
-			if (((JiangLingInfo) Game.get(Game.field(JiangItemSmall.class, "jiang"), r)).name.equals(name)) {
-				found = r;
+	private static MyItem row(Game game, String name) {
+		MyItem found = null;
+		for (MyItem r : game.find(MyItem.class)) {
+			String[] fields = r instanceof JiangItemSmall ? new String[] { "jiang" }
+					: r instanceof ZhuangAndDaoItemSmall ? new String[] { "zhuangbei", "daojv" } : new String[0];
+			for (String f : fields) {
+				if (name.equals(nameOf(Game.get(Game.field(r.getClass(), f), r)))) {
+					found = r;
+				}
 			}
 		}
 		return found;
+	}
+
+	/** The name of a general, equipment or item; null for none. */
+	private static String nameOf(Object o) {
+		try {
+			return o == null ? null : (String) o.getClass().getField("name").get(o);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** A button of the item, by the item's field. */
@@ -135,22 +173,27 @@ public class GeneralKit {
 		return game.find(c).get(game.find(c).size() - 1);
 	}
 
+	/** Taps the button labelled text of the top dialog, once it takes taps. */
+	public static void press(Game game, String text) {
+		game.waitFor("button " + text, 30000, () -> button(game, text) != null);
+		game.tap(button(game, text));
+	}
+
+	private static MyButton button(Game game, String text) {
+		MyItem top = WG.instance.myCanvas.GetLastDialog();
+		MyButton found = null;
+		for (MyButton b : top == null ? new java.util.ArrayList<MyButton>() : game.find(top, MyButton.class)) {
+			found = text.equals(b.text) && b.isEffect() ? b : found;
+		}
+		return found;
+	}
+
 	/** Closes the dialogs one by one, as a player does: 取消 on a question, else 返回 (or 取消). */
 	public static void closeAll(Game game) {
 		for (int n = 0; n < 10 && WG.instance.myCanvas.GetLastDialog() != null; n++) {
 			MyItem top = WG.instance.myCanvas.GetLastDialog();
 			boolean ask = top instanceof MessageBox && (Integer) Game.get(Game.field(MessageBox.class, "type"), top) == 0;
-			MyButton back = null;
-			for (MyButton b : game.find(top, MyButton.class)) {
-				if (b.text.equals("取消") && (ask || back == null) || b.text.equals("返回") && !ask) {
-					back = b;
-				}
-			}
-			if (back == null) {
-				game.device.waitMs(200);
-				continue;
-			}
-			game.tap(back);
+			press(game, ask || button(game, "返回") == null ? "取消" : "返回");
 			game.device.waitMs(200);
 		}
 	}
