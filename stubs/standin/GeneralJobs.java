@@ -345,9 +345,32 @@ public class GeneralJobs {
 		return 0;
 	}
 
+	/** Answers the MsgFail code when refused holds; whether it did. */
+	private static boolean refuse(GameServer.Reply out, boolean refused, int code) throws IOException {
+		if (refused) {
+			out.fail(code, "");
+		}
+		return refused;
+	}
+
 	/** The general of a request, or null when there is none such. */
 	private static General general(Player p, int id) {
 		return id >= 0 && id < p.generals.size() ? p.generals.get(id) : null;
+	}
+
+	/** The serving general of a request (or training one, if training is fine); null after a MsgFail. */
+	private static General serving(Player p, int id, boolean training, GameServer.Reply out) throws IOException {
+		General g = general(p, id);
+		return refuse(out, g == null, BAD_JIANG) || refuse(out, g.state == General.FREE, BAD_JIANG_STATE)
+				|| refuse(out, g.state == General.TRAINING && !training, IN_TRAINING) ? null : g;
+	}
+
+	private static int servingCount(Player p) {
+		int n = 0;
+		for (General g : p.generals) {
+			n += g.state == General.FREE ? 0 : 1;
+		}
+		return n;
 	}
 
 	// ---- generals and formation ----
@@ -386,14 +409,14 @@ public class GeneralJobs {
 		});
 	}
 
+	/** Places serving generals, each once, on the cells the formation's level opens. */
 	static void updateFormation(Player p, DataInputStream in, GameServer.Reply out) throws IOException {
 		short id = in.readShort();
 		byte[] cells = new byte[in.readInt()];
 		in.readFully(cells);
 		boolean setDefault = in.readBoolean();
 		Formation f = p.gen.formation(id);
-		if (f == null || cells.length != f.posjiang.length) {
-			out.fail(BAD_ZHENXING, "");
+		if (refuse(out, f == null || cells.length != f.posjiang.length, BAD_ZHENXING)) {
 			return;
 		}
 		boolean[] placed = new boolean[p.generals.size()];
@@ -401,13 +424,8 @@ public class GeneralJobs {
 			if (cells[c] == -1) {
 				continue;
 			}
-			General g = general(p, cells[c]);
-			if (g == null || g.state == General.FREE || placed[cells[c]]) {
-				out.fail(BAD_JIANG, "");
-				return;
-			}
-			if (!f.open(c)) {
-				out.fail(ZHENXING_FULL, "");
+			if (serving(p, cells[c], true, out) == null || refuse(out, placed[cells[c]], BAD_JIANG)
+					|| refuse(out, !f.open(c), ZHENXING_FULL)) {
 				return;
 			}
 			placed[cells[c]] = true;
@@ -426,15 +444,10 @@ public class GeneralJobs {
 
 	// ---- training ----
 
-	/** The highest level a general may reach: the 官府's. */
-	private static int levelCap(Player p) {
-		return p.level();
-	}
-
-	/** Adds experience, levelling up to the cap; experience stops at the cap's need. */
+	/** Adds experience, levelling up to the 官府's level; experience stops at that level's need. */
 	private static void gainExp(Player p, General g, int exp) {
 		g.jingyan += exp;
-		while (g.jingyan >= g.upNeedJingyan && g.level < levelCap(p)) {
+		while (g.jingyan >= g.upNeedJingyan && g.level < p.level()) {
 			g.jingyan -= g.upNeedJingyan;
 			g.level++;
 			g.upNeedJingyan = g.level * 100;
@@ -442,7 +455,10 @@ public class GeneralJobs {
 		g.jingyan = Math.min(g.jingyan, g.upNeedJingyan);
 	}
 
-	/** Experience a training gives for ms of training: per 10 s the 点将台's level, doubled by 加强. */
+	/**
+	 * Experience a training gives for ms of training: per 10 s the 点将台's level, doubled by 加强
+	 * and by a 双倍经验卡 at work.
+	 */
 	private static int trainedExp(Player p, int slot, long ms) {
 		int rate = level(p, Player.DIANJIANGTAI) * (p.gen.xunQiang[slot] ? 2 : 1);
 		for (Item i : p.gen.items) {
@@ -482,72 +498,48 @@ public class GeneralJobs {
 			d.writeShort(g.level);
 			d.writeInt(g.jingyan);
 			d.writeInt(g.upNeedJingyan);
-			d.writeShort(g.tadd);
-			d.writeShort(g.yadd);
-			d.writeShort(g.zadd);
-			d.writeShort(g.taddtmp);
-			d.writeShort(g.yaddtmp);
-			d.writeShort(g.zaddtmp);
+			for (short v : new short[] { g.tadd, g.yadd, g.zadd, g.taddtmp, g.yaddtmp, g.zaddtmp }) {
+				d.writeShort(v);
+			}
 		};
 	}
 
+	/** Training takes a free timer of the 点将台's (3, 4, 5) and the mode's silver; 加强 takes 金币 too. */
 	static void train(Player p, DataInputStream in, GameServer.Reply out) throws IOException {
 		short mode = in.readShort();
 		short id = in.readShort();
 		boolean qiang = in.readBoolean();
-		General g = general(p, id);
-		if (g == null || g.state == General.FREE) {
-			out.fail(g == null ? BAD_JIANG : BAD_JIANG_STATE, "");
-			return;
-		}
-		if (g.state == General.TRAINING) {
-			out.fail(IN_TRAINING, "");
-			return;
-		}
-		if (mode < 0 || mode >= p.xuncfg.length) {
-			out.fail(BAD_XUN_TIME, "");
+		General g = serving(p, id, false, out);
+		if (g == null || refuse(out, mode < 0 || mode >= p.xuncfg.length, BAD_XUN_TIME)) {
 			return;
 		}
 		int slot = -1;
 		for (int i = TCD_XUN; i < TCD_XUN + p.maxxuncd && slot == -1; i++) {
 			slot = p.timecd(i) == 0 ? i : -1;
 		}
-		if (slot == -1) {
-			out.fail(XUN_FULL, "");
+		if (refuse(out, slot == -1, XUN_FULL) || refuse(out, p.gold < p.xuncfg[mode][0], NO_GOLD)
+				|| refuse(out, qiang && p.youxibi < p.jiangQiangXunNeedYouxibi, NO_YOUXIBI)) {
 			return;
 		}
-		int cost = p.xuncfg[mode][0];
-		if (p.gold < cost) {
-			out.fail(NO_GOLD, "");
-			return;
-		}
-		if (qiang && p.youxibi < p.jiangQiangXunNeedYouxibi) {
-			out.fail(NO_YOUXIBI, "");
-			return;
-		}
-		p.gold -= cost;
-		if (qiang) {
-			p.youxibi -= p.jiangQiangXunNeedYouxibi;
-		}
+		p.gold -= p.xuncfg[mode][0];
+		p.youxibi -= qiang ? p.jiangQiangXunNeedYouxibi : 0;
 		g.state = General.TRAINING;
 		g.xuncdindex = (short) slot;
 		p.gen.xunStart[slot] = System.currentTimeMillis();
 		p.gen.xunQiang[slot] = qiang;
 		p.startTimer(slot, p.xuncfg[mode][1]);
-		short cd = (short) slot;
 		out.add(19, d -> {
 			d.writeShort(mode);
 			d.writeShort(id);
 			d.writeBoolean(qiang);
-			d.writeShort(cd);
+			d.writeShort(g.xuncdindex);
 		});
 	}
 
 	static void stopTraining(Player p, DataInputStream in, GameServer.Reply out) throws IOException {
 		short id = in.readShort();
-		General g = general(p, id);
-		if (g == null || g.state != General.TRAINING) {
-			out.fail(g == null ? BAD_JIANG : BAD_JIANG_STATE, "");
+		General g = serving(p, id, true, out);
+		if (g == null || refuse(out, g.state != General.TRAINING, BAD_JIANG_STATE)) {
 			return;
 		}
 		endTraining(p, g, System.currentTimeMillis());
@@ -559,25 +551,14 @@ public class GeneralJobs {
 		});
 	}
 
-	/** 突进: 军功 buy what the general still lacks for its next level, while it trains. */
+	/** 突进: 军功 buy what a training general still lacks for its next level, once a cooldown. */
 	static void advance(Player p, DataInputStream in, GameServer.Reply out) throws IOException {
 		short id = in.readShort();
-		General g = general(p, id);
-		if (g == null || g.state != General.TRAINING) {
-			out.fail(g == null ? BAD_JIANG : BAD_JIANG_STATE, "");
-			return;
-		}
-		if (p.timecd(TCD_TUJIN) > 0) {
-			out.fail(XUN_TIME, "");
-			return;
-		}
-		if (g.level >= levelCap(p)) {
-			out.fail(ABOVE_GUANFU, "");
-			return;
-		}
+		General g = serving(p, id, true, out);
 		int cost = p.fastxunlevelupneedJungong;
-		if (p.jungong < cost) {
-			out.fail(NO_JUNGONG, "");
+		if (g == null || refuse(out, g.state != General.TRAINING, BAD_JIANG_STATE)
+				|| refuse(out, p.timecd(TCD_TUJIN) > 0, XUN_TIME) || refuse(out, g.level >= p.level(), ABOVE_GUANFU)
+				|| refuse(out, p.jungong < cost, NO_JUNGONG)) {
 			return;
 		}
 		p.jungong -= cost;
@@ -601,36 +582,16 @@ public class GeneralJobs {
 		short id = in.readShort();
 		byte type = in.readByte();
 		General g = general(p, id);
-		if (g == null) {
-			out.fail(BAD_JIANG, "");
+		int cap = g == null ? 0 : g.level * 5;
+		if (refuse(out, g == null, BAD_JIANG) || refuse(out, g.state == General.FREE, FREE_NO_BEIYANG)
+				|| refuse(out, g.tadd >= cap && g.yadd >= cap && g.zadd >= cap, BEIYANG_FULL)
+				|| refuse(out, type != 0 && type != 1, BAD_BEIYANG)
+				|| refuse(out, type == 0 && p.jungong < p.gen.beiyangneedjungong, NO_JUNGONG)
+				|| refuse(out, type == 1 && p.youxibi < p.gen.beiyangneedyouxibi, NO_YOUXIBI)) {
 			return;
 		}
-		if (g.state == General.FREE) {
-			out.fail(FREE_NO_BEIYANG, "");
-			return;
-		}
-		int cap = g.level * 5;
-		if (g.tadd >= cap && g.yadd >= cap && g.zadd >= cap) {
-			out.fail(BEIYANG_FULL, "");
-			return;
-		}
-		if (type == 0 && p.jungong < p.gen.beiyangneedjungong) {
-			out.fail(NO_JUNGONG, "");
-			return;
-		}
-		if (type == 1 && p.youxibi < p.gen.beiyangneedyouxibi) {
-			out.fail(NO_YOUXIBI, "");
-			return;
-		}
-		if (type != 0 && type != 1) {
-			out.fail(BAD_BEIYANG, "");
-			return;
-		}
-		if (type == 0) {
-			p.jungong -= p.gen.beiyangneedjungong;
-		} else {
-			p.youxibi -= p.gen.beiyangneedyouxibi;
-		}
+		p.jungong -= type == 0 ? p.gen.beiyangneedjungong : 0;
+		p.youxibi -= type == 1 ? p.gen.beiyangneedyouxibi : 0;
 		int low = type == 0 ? 0 : cap / 2;
 		g.taddtmp = (short) (low + p.gen.random.nextInt(cap - low + 1));
 		g.yaddtmp = (short) (low + p.gen.random.nextInt(cap - low + 1));
@@ -644,8 +605,8 @@ public class GeneralJobs {
 		short id = in.readShort();
 		boolean keep = in.readBoolean();
 		General g = general(p, id);
-		if (g == null || g.taddtmp <= 0 && g.yaddtmp <= 0 && g.zaddtmp <= 0) {
-			out.fail(g == null ? BAD_JIANG : BAD_JIANG_STATE, "");
+		if (refuse(out, g == null, BAD_JIANG)
+				|| refuse(out, g.taddtmp <= 0 && g.yaddtmp <= 0 && g.zaddtmp <= 0, BAD_JIANG_STATE)) {
 			return;
 		}
 		if (!keep) {
@@ -661,16 +622,8 @@ public class GeneralJobs {
 
 	static void recruit(Player p, DataInputStream in, GameServer.Reply out) throws IOException {
 		General g = general(p, in.readShort());
-		if (g == null || g.state != General.FREE) {
-			out.fail(g == null ? BAD_JIANG : BAD_JIANG_STATE, "");
-			return;
-		}
-		int serving = 0;
-		for (General o : p.generals) {
-			serving += o.state == General.FREE ? 0 : 1;
-		}
-		if (serving >= p.gen.servingRoom()) {
-			out.fail(SERVING_FULL, "");
+		if (refuse(out, g == null, BAD_JIANG) || refuse(out, g.state != General.FREE, BAD_JIANG_STATE)
+				|| refuse(out, servingCount(p) >= p.gen.servingRoom(), SERVING_FULL)) {
 			return;
 		}
 		g.state = General.SERVING;
@@ -680,41 +633,23 @@ public class GeneralJobs {
 	/** A dismissed general leaves its formation cells and equipment; its troops go back to the city. */
 	static void dismiss(Player p, DataInputStream in, GameServer.Reply out) throws IOException {
 		short id = in.readShort();
-		General g = general(p, id);
-		if (g == null || g.state == General.FREE) {
-			out.fail(g == null ? BAD_JIANG : BAD_JIANG_STATE, "");
-			return;
-		}
-		if (g.state == General.TRAINING) {
-			out.fail(IN_TRAINING, "");
-			return;
-		}
-		int serving = 0;
-		for (General o : p.generals) {
-			serving += o.state == General.FREE ? 0 : 1;
-		}
-		if (serving <= 1) {
-			out.fail(ONE_JIANG, "");
+		General g = serving(p, id, false, out);
+		if (g == null || refuse(out, servingCount(p) <= 1, ONE_JIANG)) {
 			return;
 		}
 		g.state = General.FREE;
 		p.bingli += g.bingNum;
 		g.bingNum = 0;
-		boolean placed = false;
+		boolean placed = false, wore = false;
 		for (Formation f : p.gen.formations()) {
 			for (int c = 0; c < f.posjiang.length; c++) {
-				if (f.posjiang[c] == id) {
-					f.posjiang[c] = -1;
-					placed = true;
-				}
+				placed |= f.posjiang[c] == id;
+				f.posjiang[c] = f.posjiang[c] == id ? -1 : f.posjiang[c];
 			}
 		}
-		boolean wore = false;
 		for (Equip e : p.gen.equips) {
-			if (e.jiangid == id) {
-				e.jiangid = -1;
-				wore = true;
-			}
+			wore |= e.jiangid == id;
+			e.jiangid = e.jiangid == id ? -1 : e.jiangid;
 		}
 		if (placed) {
 			formations(p, out);
@@ -738,54 +673,41 @@ public class GeneralJobs {
 		});
 	}
 
+	/** The items of the shop (type 0) or of the role (1). */
 	static void items(Player p, int type, GameServer.Reply out) throws IOException {
 		out.add(104, d -> {
 			d.writeByte(type);
-			if (type != 1) {
-				for (Item i : ITEMS) {
-					d.writeShort(i.kind);
+			for (Item i : type != 1 ? java.util.Arrays.asList(ITEMS) : p.gen.items) {
+				d.writeShort(type != 1 ? i.kind : i.id);
+				if (type != 1) {
 					d.writeInt(i.jiage);
 					d.writeLong(i.seconds);
-					d.writeUTF(i.name);
-					d.writeUTF(i.info);
-				}
-			} else {
-				for (Item i : p.gen.items) {
-					if (i.state == 1 && i.ends <= System.currentTimeMillis()) {
-						i.state = 2;
-					}
+				} else {
+					i.state = i.state == 1 && i.ends <= System.currentTimeMillis() ? 2 : i.state;
 					Calendar c = Calendar.getInstance();
 					c.setTimeInMillis(i.ends);
-					d.writeShort(i.id);
 					d.writeByte(i.state);
 					d.writeInt(i.seconds);
-					d.writeByte(c.get(Calendar.MONTH) + 1);
-					d.writeByte(c.get(Calendar.DAY_OF_MONTH));
-					d.writeByte(c.get(Calendar.HOUR_OF_DAY));
-					d.writeByte(c.get(Calendar.MINUTE));
-					d.writeUTF(i.name);
-					d.writeUTF(i.info);
+					for (int f : new int[] { Calendar.MONTH, Calendar.DAY_OF_MONTH, Calendar.HOUR_OF_DAY, Calendar.MINUTE }) {
+						d.writeByte(c.get(f) + (f == Calendar.MONTH ? 1 : 0));
+					}
 				}
+				d.writeUTF(i.name);
+				d.writeUTF(i.info);
 			}
 			d.writeShort(-1);
 		});
 	}
 
+	/** Items cost 金币; the role holds 10 at the most. */
 	static void buyItem(Player p, DataInputStream in, GameServer.Reply out) throws IOException {
 		short kind = in.readShort();
-		if (kind < 0 || kind >= ITEMS.length) {
-			out.fail(BAD_DAOJV, "");
+		if (refuse(out, kind < 0 || kind >= ITEMS.length, BAD_DAOJV)
+				|| refuse(out, p.youxibi < ITEMS[kind].jiage, NO_YOUXIBI)
+				|| refuse(out, p.gen.items.size() >= 10, DAOJV_FULL)) {
 			return;
 		}
 		Item c = ITEMS[kind];
-		if (p.youxibi < c.jiage) {
-			out.fail(NO_YOUXIBI, "");
-			return;
-		}
-		if (p.gen.items.size() >= 10) {
-			out.fail(DAOJV_FULL, "");
-			return;
-		}
 		p.youxibi -= c.jiage;
 		Item i = new Item(c.kind, c.name, c.info, c.jiage, c.seconds, c.silver);
 		i.id = p.gen.nextItemId++;
@@ -797,22 +719,15 @@ public class GeneralJobs {
 		items(p, 1, out);
 	}
 
-	/** Buys equipment of the shop (bug), or sells the role's own. */
+	/** Buys equipment of the shop (bug) for silver, or sells the role's own, unworn, of level 1. */
 	static void trade(Player p, DataInputStream in, GameServer.Reply out) throws IOException {
 		boolean bug = in.readBoolean();
 		short id = in.readShort();
 		short kind = in.readShort();
 		if (bug) {
-			if (kind < 0 || kind >= EQUIPS.length || !EQUIPS[kind].inShop) {
-				out.fail(BAD_EQUIP_TYPE, "");
-				return;
-			}
-			if (p.gold < EQUIPS[kind].jiage) {
-				out.fail(NO_GOLD, "");
-				return;
-			}
-			if (p.gen.equips.size() >= p.gen.equipRoom()) {
-				out.fail(EQUIP_FULL, "");
+			if (refuse(out, kind < 0 || kind >= EQUIPS.length || !EQUIPS[kind].inShop, BAD_EQUIP_TYPE)
+					|| refuse(out, p.gold < EQUIPS[kind].jiage, NO_GOLD)
+					|| refuse(out, p.gen.equips.size() >= p.gen.equipRoom(), EQUIP_FULL)) {
 				return;
 			}
 			p.gold -= EQUIPS[kind].jiage;
@@ -826,12 +741,7 @@ public class GeneralJobs {
 			return;
 		}
 		Equip e = p.gen.equip(id);
-		if (e == null || e.jiangid != -1) {
-			out.fail(BAD_EQUIP, "");
-			return;
-		}
-		if (e.level > 1) {
-			out.fail(SELL_LEVEL, "");
+		if (refuse(out, e == null || e.jiangid != -1, BAD_EQUIP) || refuse(out, e.level > 1, SELL_LEVEL)) {
 			return;
 		}
 		p.gen.equips.remove(e);
@@ -843,14 +753,10 @@ public class GeneralJobs {
 		});
 	}
 
+	/** A 银币袋 gives its silver and is gone; other items work for their time. */
 	static void useItem(Player p, DataInputStream in, GameServer.Reply out) throws IOException {
 		Item i = p.gen.item(in.readShort());
-		if (i == null) {
-			out.fail(BAD_DAOJV, "");
-			return;
-		}
-		if (i.state != 0) {
-			out.fail(BAD_DAOJV_STATE, "");
+		if (refuse(out, i == null, BAD_DAOJV) || refuse(out, i.state != 0, BAD_DAOJV_STATE)) {
 			return;
 		}
 		if (i.seconds == 0) {
@@ -865,30 +771,21 @@ public class GeneralJobs {
 		out.add(41, p::writeResources);
 	}
 
+	/** Puts equipment on a general of a high enough level (taking off what it wore there), or off. */
 	static void wear(Player p, DataInputStream in, GameServer.Reply out) throws IOException {
 		boolean on = in.readBoolean();
 		short jiang = in.readShort();
 		short id = in.readShort();
 		Equip e = p.gen.equip(id);
-		General g = general(p, jiang);
-		if (e == null || !on && e.jiangid != jiang) {
-			out.fail(BAD_EQUIP, "");
+		if (refuse(out, e == null || !on && e.jiangid != jiang, BAD_EQUIP)) {
 			return;
 		}
-		if (g == null || g.state == General.FREE) {
-			out.fail(BAD_JIANG, "");
+		General g = serving(p, jiang, true, out);
+		if (g == null || refuse(out, on && g.level < e.needLevel, LEVEL_LOW)) {
 			return;
 		}
-		if (on && g.level < e.needLevel) {
-			out.fail(LEVEL_LOW, "");
-			return;
-		}
-		if (on) {
-			for (Equip o : p.gen.equips) {
-				if (o.jiangid == jiang && o.buwei == e.buwei) {
-					o.jiangid = -1;
-				}
-			}
+		for (Equip o : p.gen.equips) {
+			o.jiangid = on && o.jiangid == jiang && o.buwei == e.buwei ? -1 : o.jiangid;
 		}
 		e.jiangid = on ? jiang : -1;
 		out.add(31, d -> {
@@ -910,52 +807,34 @@ public class GeneralJobs {
 	/**
 	 * Strengthening costs the equipment's qianghuamomney and may fail; each success lowers the rate
 	 * by 10 (to 30), each failure raises it by 10. The level may not pass 5 a shop level.
-	 * Downgrading gives back half of what the last level cost.
+	 * Downgrading gives back half of what the level below costs.
 	 */
 	static void strengthen(Player p, DataInputStream in, GameServer.Reply out) throws IOException {
 		Equip e = p.gen.equip(in.readShort());
 		boolean down = in.readBoolean();
-		if (e == null) {
-			out.fail(BAD_EQUIP, "");
+		if (refuse(out, e == null, BAD_EQUIP) || refuse(out, down && e.level <= 1, NO_JIANGJI)
+				|| refuse(out, !down && p.timecd(TCD_QIANGHUA) > 0, QIANGHUA_CD)
+				|| refuse(out, !down && e.level >= 5 * level(p, Player.SHANGDIAN), ABOVE_SHOP_LEVEL)
+				|| refuse(out, !down && p.gold < e.qianghuamomney(), NO_GOLD)) {
 			return;
 		}
-		boolean ok = true;
+		boolean ok = down || p.gen.random.nextInt(100) < p.gen.qianghuaRate;
 		if (down) {
-			if (e.level <= 1) {
-				out.fail(NO_JIANGJI, "");
-				return;
-			}
 			e.level--;
 			p.gold = Math.min(p.maxGold, p.gold + e.qianghuamomney() / 2);
 		} else {
-			if (p.timecd(TCD_QIANGHUA) > 0) {
-				out.fail(QIANGHUA_CD, "");
-				return;
-			}
-			if (e.level >= 5 * level(p, Player.SHANGDIAN)) {
-				out.fail(ABOVE_SHOP_LEVEL, "");
-				return;
-			}
-			if (p.gold < e.qianghuamomney()) {
-				out.fail(NO_GOLD, "");
-				return;
-			}
 			p.gold -= e.qianghuamomney();
-			ok = p.gen.random.nextInt(100) < p.gen.qianghuaRate;
-			if (ok) {
-				e.level++;
-			}
+			e.level += ok ? 1 : 0;
 			p.gen.qianghuaRate = ok ? Math.max(30, p.gen.qianghuaRate - 10) : Math.min(100, p.gen.qianghuaRate + 10);
 			p.gen.qianghuaUp = !ok;
 			p.startTimer(TCD_QIANGHUA, 60 * e.level);
 		}
-		boolean result = ok;
 		out.add(30, d -> {
-			d.writeBoolean(result);
+			d.writeBoolean(ok);
 			d.writeInt(p.gold);
 			d.writeInt(p.timecd(TCD_QIANGHUA));
 			d.writeBoolean(down);
-			if (result) {
+			if (ok) {
 				d.writeShort(e.id);
 				d.writeShort(e.level);
 				e.writeStats(d);
@@ -969,23 +848,12 @@ public class GeneralJobs {
 	/** A dispatch costs its silver and starts a 10-minute wait; it may bring back equipment. */
 	static void dispatch(Player p, DataInputStream in, GameServer.Reply out) throws IOException {
 		short type = in.readShort();
-		if (type < 0 || type >= WEIPAIS.length) {
-			out.fail(BAD_WEIPAI, "");
+		if (refuse(out, type < 0 || type >= WEIPAIS.length, BAD_WEIPAI)
+				|| refuse(out, p.timecd(TCD_WEIPAI) > 0, WEIPAI_CD) || refuse(out, p.gold < WEIPAIS[type].momney, NO_GOLD)
+				|| refuse(out, p.gen.equips.size() >= p.gen.equipRoom(), EQUIP_FULL)) {
 			return;
 		}
 		WeiPai w = WEIPAIS[type];
-		if (p.timecd(TCD_WEIPAI) > 0) {
-			out.fail(WEIPAI_CD, "");
-			return;
-		}
-		if (p.gold < w.momney) {
-			out.fail(NO_GOLD, "");
-			return;
-		}
-		if (p.gen.equips.size() >= p.gen.equipRoom()) {
-			out.fail(EQUIP_FULL, "");
-			return;
-		}
 		p.gold -= w.momney;
 		p.startTimer(TCD_WEIPAI, 600);
 		Equip got = null;

@@ -120,8 +120,10 @@ public class BuZhenItem extends MyItem {
 			
 		}
 		lg.setSelected(true);
+		// A cell holds a general's id; the list holds the serving generals, so select the row of
+		// the general with that id.
 		if(zhenxing.posjiang[hang*User.instance.gameinfo.maxZhenLie+lie]!=-1)
-			lg.setSelectIndex(zhenxing.posjiang[hang*User.instance.gameinfo.maxZhenLie+lie]);
+			lg.setSelectIndex(User.instance.gameinfo.JiangZaiZhi.indexOf(User.instance.gameinfo.GetJiang(zhenxing.posjiang[hang*User.instance.gameinfo.maxZhenLie+lie])));
 		else
 			lg.setSelectIndex(0);
 		seldialog.addItems(lg);

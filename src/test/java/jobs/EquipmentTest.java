@@ -1,7 +1,6 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import data.User;
 import data.ZhuangBeiInfo;
@@ -48,7 +47,6 @@ public class EquipmentTest {
 		GeneralKit.tap(game, GeneralKit.top(game, ZhuangBeiChangeItem.class), "buttonxie");
 		game.waitFor("taken off", 30000, () -> User.instance.gameinfo.zhuangbeis.get(0).jiangid == -1);
 		assertEquals(-1, sword.jiangid);
-		GeneralKit.closeAll(game);
 	}
 
 	@Test
@@ -62,8 +60,7 @@ public class EquipmentTest {
 		game.waitForText("强化成功");
 		ZhuangBeiInfo z = User.instance.gameinfo.zhuangbeis.get(0);
 		assertEquals(2, z.level);
-		assertFalse("升级 waits for its cooldown",
-				GeneralKit.button(GeneralKit.top(game, QiangHuaItemBig.class), "buttonUp").isEffect());
+		GeneralKit.waitGreyed(game, GeneralKit.top(game, QiangHuaItemBig.class), "buttonUp"); // its cooldown
 		GeneralKit.press(game, "返回");
 
 		GeneralKit.tap(game, GeneralKit.top(game, QiangHuaItemBig.class), "buttonDown");
@@ -71,7 +68,6 @@ public class EquipmentTest {
 		assertEquals(1, z.level);
 		assertEquals(1, sword.level);
 		assertEquals(silver - 150 + 75, User.instance.gameinfo.gold);
-		GeneralKit.closeAll(game);
 	}
 
 	@Test
@@ -84,8 +80,6 @@ public class EquipmentTest {
 		GeneralKit.tap(game, GeneralKit.top(game, WeiPaiItemBig.class), "buttonWei"); // 出使西域
 		game.waitForText("委派成功！获得物品西域弯刀，请到仓库中查看");
 		assertEquals(silver - 500, User.instance.gameinfo.gold);
-		assertFalse("委派 waits for its cooldown",
-				GeneralKit.button(GeneralKit.top(game, WeiPaiItemBig.class), "buttonWei").isEffect());
-		GeneralKit.closeAll(game);
+		GeneralKit.waitGreyed(game, GeneralKit.top(game, WeiPaiItemBig.class), "buttonWei"); // its cooldown
 	}
 }

@@ -7,43 +7,50 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import standin.AppRunner;
+import standin.General;
 import standin.Player;
 import testkit.Game;
 import testkit.GeneralKit;
 import ui.BuZhenItemSelJiangBig;
 
-/** Job 21: 布阵 at the 点将台, and the cells the formation's level keeps shut. */
+/** Job 21: 布阵 at the 点将台, and the cells' choices of generals. */
 @RunWith(AppRunner.class)
 public class FormationTest {
-	@Test
-	public void placesTheGeneralOnAnotherCellAndKeepsIt() throws Exception {
+	/** The city of a role whose 张飞 serves on the cell (1, 0), as the 赵云 it started with on (1, 1). */
+	private static Game city() throws Exception {
 		Game game = GeneralKit.city();
+		if (game.player.generals.get(3).state == General.FREE) { // before the program asks for them
+			game.player.generals.get(3).state = General.SERVING;
+			game.player.gen.formation().posjiang[3] = 3;
+		}
 		GeneralKit.openBuilding(game, Player.DIANJIANGTAI);
 		GeneralKit.press(game, "布阵");
-		GeneralKit.tapCell(game, 0, 1);
-		GeneralKit.top(game, BuZhenItemSelJiangBig.class);
-		GeneralKit.press(game, "上阵");
-		GeneralKit.press(game, "确认");
-		byte[] cells = { -1, 0, -1, -1, -1, -1, -1, -1, -1 };
-		game.waitFor("the formation kept", 30000, () -> game.player.gen.formation().posjiang[1] == 0);
-		assertArrayEquals(cells, game.player.gen.formation().posjiang);
-		GeneralKit.closeAll(game);
-
-		GeneralKit.openBuilding(game, Player.DIANJIANGTAI);
-		GeneralKit.press(game, "布阵");
-		assertEquals(",赵云,,,,,,,,", GeneralKit.cells(game));
-		GeneralKit.closeAll(game);
+		return game;
 	}
 
 	@Test
-	public void aShutCellOpensNoChoice() throws Exception {
-		Game game = GeneralKit.city();
+	public void placesTheGeneralOnAnotherCellAndKeepsIt() throws Exception {
+		Game game = city();
+		GeneralKit.tapCell(game, 0, 1);
+		GeneralKit.tapRow(game, "赵云");
+		GeneralKit.press(game, "上阵");
+		GeneralKit.press(game, "确认");
+		game.waitFor("the formation kept", 30000, () -> game.player.gen.formation().posjiang[1] == 0);
+		assertArrayEquals(new byte[] { -1, 0, -1, 3, -1, -1, -1, -1, -1 }, game.player.gen.formation().posjiang);
+		GeneralKit.closeAll(game);
+
 		GeneralKit.openBuilding(game, Player.DIANJIANGTAI);
 		GeneralKit.press(game, "布阵");
+		assertEquals(",赵云,,张飞,,,,,,", GeneralKit.cells(game));
+	}
+
+	@Test
+	public void aCellOffersItsOwnGeneralAndAShutCellNone() throws Exception {
+		Game game = city();
 		GeneralKit.tapCell(game, 2, 0);
-		GeneralKit.tapCell(game, 0, 1);
-		GeneralKit.top(game, BuZhenItemSelJiangBig.class);
-		assertEquals("only the open cell's choice", 1, game.find(BuZhenItemSelJiangBig.class).size());
-		GeneralKit.closeAll(game);
+		GeneralKit.tapCell(game, 1, 0);
+		assertEquals("张飞 (下阵)", "张飞", GeneralKit.jiang(game, BuZhenItemSelJiangBig.class).name);
+		GeneralKit.press(game, "返回");
+		assertEquals("only the open cell's choice", 0, game.find(BuZhenItemSelJiangBig.class).size());
 	}
 }

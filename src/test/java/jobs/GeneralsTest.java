@@ -21,7 +21,7 @@ public class GeneralsTest {
 	@Test
 	public void cultivatesThenReplacesThenKeeps() throws Exception {
 		Game game = GeneralKit.city();
-		int jungong = game.player.jungong;
+		int jungong = game.player.jungong = 500;
 		JiangLingInfo j = cultivate(game);
 		int t = j.taddtmp, y = j.yaddtmp, z = j.zaddtmp;
 		assertEquals("普通洗 costs 50 军功", jungong - 50, User.instance.gameinfo.jungong);
@@ -33,7 +33,6 @@ public class GeneralsTest {
 		game.waitFor("the old attributes kept", 30000, () -> j.zaddtmp == 0);
 		assertEquals(z, j.zadd);
 		assertEquals(z, game.player.generals.get(0).zadd);
-		GeneralKit.closeAll(game);
 	}
 
 	/** Opens 培养 and rolls with 军功; the general the panel shows, with its roll. */
@@ -61,20 +60,16 @@ public class GeneralsTest {
 		GeneralKit.tap(game, GeneralKit.top(game, ZhaoMuItemBig.class), "buttonXiaYe");
 		game.waitFor("张飞 gone", 30000, () -> !User.instance.gameinfo.checkJiangZaiZhi("张飞"));
 		assertEquals(General.FREE, game.player.generals.get(3).state);
-		GeneralKit.closeAll(game);
 	}
 
 	@Test
 	public void withoutJungongNoRoll() throws Exception {
 		Game game = GeneralKit.city();
 		game.player.jungong = 10;
-		GeneralKit.closeAll(game);
 		GeneralKit.openBuilding(game, Player.DIANJIANGTAI);
 		GeneralKit.press(game, "培养");
 		GeneralKit.tap(game, GeneralKit.top(game, JiangBeiYangItemBig.class), "buttonBeiYang");
 		game.waitForText("没有足够军功，攻打npc可获得军功");
 		assertEquals(0, GeneralKit.jiang(game, JiangBeiYangItemBig.class).zaddtmp);
-		game.player.jungong = 500;
-		GeneralKit.closeAll(game);
 	}
 }

@@ -19,7 +19,7 @@ public class ShopTest {
 	@Test
 	public void buysThenSellsAndUses() throws Exception {
 		Game game = GeneralKit.city();
-		int silver = game.player.gold, jinbi = game.player.youxibi;
+		int silver = game.player.gold = 10000, jinbi = game.player.youxibi;
 		GeneralKit.openBuilding(game, Player.SHANGDIAN);
 		GeneralKit.press(game, "购买");
 		GeneralKit.tapRow(game, "青铜剑");
@@ -45,20 +45,16 @@ public class ShopTest {
 		game.waitFor("1000 silver more", 30000, () -> User.instance.gameinfo.gold == silver - 250 + 1000);
 		assertEquals("the warehouse is empty again", 0, User.instance.gameinfo.daoJvPlayers.size()
 				+ User.instance.gameinfo.zhuangbeis.size());
-		GeneralKit.closeAll(game);
 	}
 
 	@Test
 	public void withoutSilverNoPurchase() throws Exception {
 		Game game = GeneralKit.city();
-		int silver = game.player.gold;
 		game.player.gold = 100;
 		GeneralKit.openBuilding(game, Player.SHANGDIAN);
 		GeneralKit.press(game, "购买");
 		GeneralKit.tap(game, GeneralKit.top(game, ZhuangBeiItemSellBig.class), "buttonBug");
 		game.waitForText("没有足够的银币，请在官府中征收或占领银矿");
 		assertEquals(0, game.player.gen.equips.size());
-		game.player.gold = silver;
-		GeneralKit.closeAll(game);
 	}
 }

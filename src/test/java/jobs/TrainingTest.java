@@ -1,7 +1,6 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,13 +31,11 @@ public class TrainingTest {
 		GeneralKit.tap(game, GeneralKit.top(game, JiangXunItemBig.class), "buttonFast");
 		game.waitForText("突进成功，消耗100军功，获得100经验.");
 		assertEquals(2, GeneralKit.jiang(game, JiangXunItemBig.class).level);
-		assertFalse("突进 waits for its cooldown",
-				GeneralKit.button(GeneralKit.top(game, JiangXunItemBig.class), "buttonFast").isEffect());
+		GeneralKit.waitGreyed(game, GeneralKit.top(game, JiangXunItemBig.class), "buttonFast"); // its cooldown
 		GeneralKit.press(game, "返回");
 
 		GeneralKit.tap(game, GeneralKit.top(game, JiangXunItemBig.class), "buttonStop");
 		game.waitFor("training stopped", 30000, () -> GeneralKit.jiang(game, JiangXunItemBig.class).state == 1);
 		assertEquals(General.SERVING, game.player.generals.get(0).state);
-		GeneralKit.closeAll(game);
 	}
 }

@@ -8,6 +8,7 @@ import gameObject.Building;
 import main.WG;
 import process.ProcessHelp;
 import ui.BuZhenItem;
+import ui.BuZhenItemSmall;
 import ui.CityView;
 import ui.JiangItemSmall;
 import ui.ListGroup;
@@ -24,7 +25,10 @@ import ui.MyItem;
 public class GeneralKit {
 	private static Game game;
 
-	/** The city screen of a role with a new account, entered once for the tests of a class. */
+	/**
+	 * The city screen of a role with a new account, entered once for the tests of a class, without
+	 * the dialogs an earlier test left.
+	 */
 	public static Game city() throws Exception {
 		if (game == null) {
 			Game g = Game.enterCity();
@@ -36,7 +40,7 @@ public class GeneralKit {
 			});
 			game = g;
 		}
-		game.waitFor("the city screen", 30000, () -> !game.find(CityView.class).isEmpty());
+		closeAll(game);
 		return game;
 	}
 
@@ -130,7 +134,7 @@ public class GeneralKit {
 	private static MyItem row(Game game, String name) {
 		MyItem found = null;
 		for (MyItem r : game.find(MyItem.class)) {
-			String[] fields = r instanceof JiangItemSmall ? new String[] { "jiang" }
+			String[] fields = r instanceof JiangItemSmall || r instanceof BuZhenItemSmall ? new String[] { "jiang" }
 					: r instanceof ZhuangAndDaoItemSmall ? new String[] { "zhuangbei", "daojv" } : new String[0];
 			for (String f : fields) {
 				if (name.equals(nameOf(Game.get(Game.field(r.getClass(), f), r)))) {
@@ -160,6 +164,13 @@ public class GeneralKit {
 		MyButton b = button(owner, field);
 		game.waitFor(b.text + " enabled", 30000, b::isEffect);
 		game.tap(b);
+	}
+
+	/** Waits until the item's button (by field) is greyed for good: no reply awaited, no taps taken. */
+	public static void waitGreyed(Game game, MyItem owner, String field) {
+		MyButton b = button(owner, field);
+		game.waitFor(b.text + " greyed", 30000,
+				() -> !(Boolean) Game.get(Game.field(MyButton.class, "starcheckmsg"), b) && !b.isEffect());
 	}
 
 	/** The general the top panel of a type (JiangXunItemBig, ...) shows. */
