@@ -33,18 +33,17 @@ public class EquipmentTest {
 	public void equipsThenUnequips() throws Exception {
 		Game game = GeneralKit.city();
 		GeneralJobs.Equip sword = sword(game);
-		GeneralKit.openBuilding(game, Player.SHANGDIAN);
-		GeneralKit.press(game, "仓库");
+		GeneralKit.open(game, Player.SHANGDIAN, "仓库");
 		GeneralKit.tapRow(game, "青铜剑");
-		GeneralKit.tap(game, GeneralKit.top(game, CangKuItemBig.class), "buttonZhuangBei");
+		GeneralKit.tap(game, CangKuItemBig.class, "buttonZhuangBei");
 		GeneralKit.top(game, JiangZhuangBuWeiItemSmall.class);
 		game.tap(game.find(JiangZhuangBuWeiItemSmall.class).get(0)); // 武器
-		GeneralKit.tap(game, GeneralKit.top(game, ZhuangBeiChangeItem.class), "buttonZhuangBei");
+		GeneralKit.tap(game, ZhuangBeiChangeItem.class, "buttonZhuangBei");
 		game.waitFor("赵云 wearing it", 30000, () -> User.instance.gameinfo.zhuangbeis.get(0).jiangid == 0);
 		assertEquals(0, sword.jiangid);
 
 		game.tap(game.find(JiangZhuangBuWeiItemSmall.class).get(0));
-		GeneralKit.tap(game, GeneralKit.top(game, ZhuangBeiChangeItem.class), "buttonxie");
+		GeneralKit.tap(game, ZhuangBeiChangeItem.class, "buttonxie");
 		game.waitFor("taken off", 30000, () -> User.instance.gameinfo.zhuangbeis.get(0).jiangid == -1);
 		assertEquals(-1, sword.jiangid);
 	}
@@ -54,16 +53,15 @@ public class EquipmentTest {
 		Game game = GeneralKit.city();
 		GeneralJobs.Equip sword = sword(game);
 		int silver = game.player.gold;
-		GeneralKit.openBuilding(game, Player.SHANGDIAN);
-		GeneralKit.press(game, "强化");
-		GeneralKit.tap(game, GeneralKit.top(game, QiangHuaItemBig.class), "buttonUp");
+		GeneralKit.open(game, Player.SHANGDIAN, "强化");
+		GeneralKit.tap(game, QiangHuaItemBig.class, "buttonUp");
 		game.waitForText("强化成功");
 		ZhuangBeiInfo z = User.instance.gameinfo.zhuangbeis.get(0);
 		assertEquals(2, z.level);
-		GeneralKit.waitGreyed(game, GeneralKit.top(game, QiangHuaItemBig.class), "buttonUp"); // its cooldown
+		GeneralKit.waitGreyed(game, QiangHuaItemBig.class, "buttonUp"); // its cooldown
 		GeneralKit.press(game, "返回");
 
-		GeneralKit.tap(game, GeneralKit.top(game, QiangHuaItemBig.class), "buttonDown");
+		GeneralKit.tap(game, QiangHuaItemBig.class, "buttonDown");
 		game.waitForText("降级成功,获得75银币");
 		assertEquals(1, z.level);
 		assertEquals(1, sword.level);
@@ -75,11 +73,10 @@ public class EquipmentTest {
 		Game game = GeneralKit.city();
 		sword(game);
 		int silver = game.player.gold;
-		GeneralKit.openBuilding(game, Player.SHANGDIAN);
-		GeneralKit.press(game, "委派");
-		GeneralKit.tap(game, GeneralKit.top(game, WeiPaiItemBig.class), "buttonWei"); // 出使西域
+		GeneralKit.open(game, Player.SHANGDIAN, "委派");
+		GeneralKit.tap(game, WeiPaiItemBig.class, "buttonWei"); // 出使西域
 		game.waitForText("委派成功！获得物品西域弯刀，请到仓库中查看");
 		assertEquals(silver - 500, User.instance.gameinfo.gold);
-		GeneralKit.waitGreyed(game, GeneralKit.top(game, WeiPaiItemBig.class), "buttonWei"); // its cooldown
+		GeneralKit.waitGreyed(game, WeiPaiItemBig.class, "buttonWei"); // its cooldown
 	}
 }

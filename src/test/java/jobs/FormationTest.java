@@ -23,8 +23,7 @@ public class FormationTest {
 			game.player.generals.get(3).state = General.SERVING;
 			game.player.gen.formation().posjiang[3] = 3;
 		}
-		GeneralKit.openBuilding(game, Player.DIANJIANGTAI);
-		GeneralKit.press(game, "布阵");
+		GeneralKit.open(game, Player.DIANJIANGTAI, "布阵");
 		return game;
 	}
 
@@ -39,8 +38,7 @@ public class FormationTest {
 		assertArrayEquals(new byte[] { -1, 0, -1, 3, -1, -1, -1, -1, -1 }, game.player.gen.formation().posjiang);
 		GeneralKit.closeAll(game);
 
-		GeneralKit.openBuilding(game, Player.DIANJIANGTAI);
-		GeneralKit.press(game, "布阵");
+		GeneralKit.open(game, Player.DIANJIANGTAI, "布阵");
 		assertEquals(",赵云,,张飞,,,,,,", GeneralKit.cells(game));
 	}
 

@@ -25,11 +25,11 @@ public class GeneralsTest {
 		JiangLingInfo j = cultivate(game);
 		int t = j.taddtmp, y = j.yaddtmp, z = j.zaddtmp;
 		assertEquals("普通洗 costs 50 军功", jungong - 50, User.instance.gameinfo.jungong);
-		GeneralKit.tap(game, GeneralKit.top(game, JiangBeiYangItemBig.class), "buttonTiHuan");
+		GeneralKit.tap(game, JiangBeiYangItemBig.class, "buttonTiHuan");
 		game.waitFor("the new attributes", 30000, () -> j.taddtmp == 0 && j.tadd == t && j.yadd == y && j.zadd == z);
 
 		cultivate(game);
-		GeneralKit.tap(game, GeneralKit.top(game, JiangBeiYangItemBig.class), "buttonWeiZhi");
+		GeneralKit.tap(game, JiangBeiYangItemBig.class, "buttonWeiZhi");
 		game.waitFor("the old attributes kept", 30000, () -> j.zaddtmp == 0);
 		assertEquals(z, j.zadd);
 		assertEquals(z, game.player.generals.get(0).zadd);
@@ -38,10 +38,9 @@ public class GeneralsTest {
 	/** Opens 培养 and rolls with 军功; the general the panel shows, with its roll. */
 	private static JiangLingInfo cultivate(Game game) {
 		GeneralKit.closeAll(game);
-		GeneralKit.openBuilding(game, Player.DIANJIANGTAI);
-		GeneralKit.press(game, "培养");
+		GeneralKit.open(game, Player.DIANJIANGTAI, "培养");
 		JiangLingInfo j = GeneralKit.jiang(game, JiangBeiYangItemBig.class);
-		GeneralKit.tap(game, GeneralKit.top(game, JiangBeiYangItemBig.class), "buttonBeiYang");
+		GeneralKit.tap(game, JiangBeiYangItemBig.class, "buttonBeiYang");
 		game.waitFor("a roll", 30000, () -> j.zaddtmp > 0);
 		return j;
 	}
@@ -49,15 +48,14 @@ public class GeneralsTest {
 	@Test
 	public void recruitsAndDismisses() throws Exception {
 		Game game = GeneralKit.city();
-		GeneralKit.openBuilding(game, Player.DIANJIANGTAI);
-		GeneralKit.press(game, "招募");
+		GeneralKit.open(game, Player.DIANJIANGTAI, "招募");
 		GeneralKit.tapRow(game, "张飞");
-		GeneralKit.tap(game, GeneralKit.top(game, ZhaoMuItemBig.class), "buttonZhaoMu");
+		GeneralKit.tap(game, ZhaoMuItemBig.class, "buttonZhaoMu");
 		game.waitFor("张飞 serving", 30000, () -> User.instance.gameinfo.checkJiangZaiZhi("张飞"));
 		assertEquals(General.SERVING, game.player.generals.get(3).state);
 
 		GeneralKit.tapRow(game, "张飞");
-		GeneralKit.tap(game, GeneralKit.top(game, ZhaoMuItemBig.class), "buttonXiaYe");
+		GeneralKit.tap(game, ZhaoMuItemBig.class, "buttonXiaYe");
 		game.waitFor("张飞 gone", 30000, () -> !User.instance.gameinfo.checkJiangZaiZhi("张飞"));
 		assertEquals(General.FREE, game.player.generals.get(3).state);
 	}
@@ -66,9 +64,8 @@ public class GeneralsTest {
 	public void withoutJungongNoRoll() throws Exception {
 		Game game = GeneralKit.city();
 		game.player.jungong = 10;
-		GeneralKit.openBuilding(game, Player.DIANJIANGTAI);
-		GeneralKit.press(game, "培养");
-		GeneralKit.tap(game, GeneralKit.top(game, JiangBeiYangItemBig.class), "buttonBeiYang");
+		GeneralKit.open(game, Player.DIANJIANGTAI, "培养");
+		GeneralKit.tap(game, JiangBeiYangItemBig.class, "buttonBeiYang");
 		game.waitForText("没有足够军功，攻打npc可获得军功");
 		assertEquals(0, GeneralKit.jiang(game, JiangBeiYangItemBig.class).zaddtmp);
 	}

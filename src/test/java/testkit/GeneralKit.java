@@ -1,5 +1,8 @@
 package testkit;
 
+import java.util.ArrayList;
+import java.util.Vector;
+
 import data.JiangLingInfo;
 import data.Rect;
 import data.User;
@@ -12,10 +15,10 @@ import ui.BuZhenItemSmall;
 import ui.CityView;
 import ui.JiangItemSmall;
 import ui.ListGroup;
-import ui.ZhuangAndDaoItemSmall;
 import ui.MessageBox;
 import ui.MyButton;
 import ui.MyItem;
+import ui.ZhuangAndDaoItemSmall;
 
 /**
  * The generals' and equipment's jobs at the running program: one city for all the tests of a class
@@ -68,6 +71,12 @@ public class GeneralKit {
 		throw new AssertionError("no building of type " + type);
 	}
 
+	/** Taps the city's building of a type and, in its dialog, the button labelled text. */
+	public static void open(Game game, int type, String text) {
+		openBuilding(game, type);
+		press(game, text);
+	}
+
 	/** CityView's hit area of a building: its frame, an eighth narrower on each side. */
 	private static Rect hitRect(Building b, int sx, int sy) {
 		Rect r = b.GetCurFrameScreenPos(sx, sy);
@@ -115,8 +124,8 @@ public class GeneralKit {
 		game.waitFor("a row of " + name, 30000, () -> row(game, name) != null);
 		MyItem row = row(game, name);
 		for (ListGroup lg : game.find(ListGroup.class)) {
-			int i = ((java.util.Vector<?>) Game.get(Game.field(ListGroup.class, "items"), lg)).indexOf(row);
-			java.util.Vector<?> pages = (java.util.Vector<?>) Game.get(Game.field(ListGroup.class, "pageIndex"), lg);
+			int i = ((Vector<?>) Game.get(Game.field(ListGroup.class, "items"), lg)).indexOf(row);
+			Vector<?> pages = (Vector<?>) Game.get(Game.field(ListGroup.class, "pageIndex"), lg);
 			int page = 0;
 			while (i >= 0 && pages != null && page + 1 < pages.size() && (Integer) pages.get(page + 1) <= i) {
 				page++;
@@ -155,20 +164,20 @@ public class GeneralKit {
 	}
 
 	/** A button of the item, by the item's field. */
-	public static MyButton button(MyItem owner, String field) {
+	private static MyButton button(MyItem owner, String field) {
 		return (MyButton) Game.get(Game.field(owner.getClass(), field), owner);
 	}
 
-	/** Taps a button of the item (by the item's field), whatever the other dialogs hold. */
-	public static void tap(Game game, MyItem owner, String field) {
-		MyButton b = button(owner, field);
+	/** Taps a button (by its field) of the top panel of a type, once it takes taps. */
+	public static void tap(Game game, Class<? extends MyItem> panel, String field) {
+		MyButton b = button(top(game, panel), field);
 		game.waitFor(b.text + " enabled", 30000, b::isEffect);
 		game.tap(b);
 	}
 
 	/** Waits until the item's button (by field) is greyed for good: no reply awaited, no taps taken. */
-	public static void waitGreyed(Game game, MyItem owner, String field) {
-		MyButton b = button(owner, field);
+	public static void waitGreyed(Game game, Class<? extends MyItem> panel, String field) {
+		MyButton b = button(top(game, panel), field);
 		game.waitFor(b.text + " greyed", 30000,
 				() -> !(Boolean) Game.get(Game.field(MyButton.class, "starcheckmsg"), b) && !b.isEffect());
 	}
@@ -193,7 +202,7 @@ public class GeneralKit {
 	private static MyButton button(Game game, String text) {
 		MyItem top = WG.instance.myCanvas.GetLastDialog();
 		MyButton found = null;
-		for (MyButton b : top == null ? new java.util.ArrayList<MyButton>() : game.find(top, MyButton.class)) {
+		for (MyButton b : top == null ? new ArrayList<MyButton>() : game.find(top, MyButton.class)) {
 			found = text.equals(b.text) && b.isEffect() ? b : found;
 		}
 		return found;
