@@ -109,6 +109,7 @@ public class GameServer {
 		ChargeJobs.register(this);
 		CityJobs.register(this);
 		SocialJobs.register(this);
+		GeneralJobs.register(this);
 	}
 
 	public void on(int type, Handler h) {

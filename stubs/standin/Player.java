@@ -64,6 +64,8 @@ public class Player {
 	public final List<General> generals = new ArrayList<General>();
 	public final ChargeJobs.State charge = new ChargeJobs.State();
 	public final CityJobs.State city = new CityJobs.State();
+	/** Formation, equipment, items and the like of the generals' jobs. */
+	public final GeneralJobs.State gen = new GeneralJobs.State(this);
 
 	/** A new role, whose generals are those offered at registration, startGeneral serving. */
 	public Player(long id, String name, String cityname, boolean male, int startGeneral,
