@@ -103,6 +103,7 @@ public class GameServer {
 	public GameServer() {
 		AccountJobs.register(this);
 		TaskJobs.register(this);
+		WarJobs.register(this);
 	}
 
 	public void on(int type, Handler h) {

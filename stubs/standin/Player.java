@@ -61,6 +61,8 @@ public class Player {
 	public final List<TaskJobs.Task> tasks = TaskJobs.startTasks();
 	/** The role's generals; the client knows each by its place here. */
 	public final List<General> generals = new ArrayList<General>();
+	/** Beaten NPC armies, the city's protection, investments. */
+	public final WarJobs.State war = new WarJobs.State();
 
 	/** A new role, whose generals are those offered at registration, startGeneral serving. */
 	public Player(long id, String name, String cityname, boolean male, int startGeneral,

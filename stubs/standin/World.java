@@ -46,6 +46,8 @@ public class World {
 	public final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
 	public final List<Player> players = new ArrayList<Player>();
 	public final List<StartGeneral> startGenerals = new ArrayList<StartGeneral>();
+	/** Scenes, regions, region wars and war reports. */
+	public final WarJobs.Realm war = new WarJobs.Realm();
 	private long nextId = 10001;
 
 	public World() {
@@ -77,6 +79,7 @@ public class World {
 	public Player newPlayer(Account a, String kingname, String cityname, boolean male, int general) {
 		Player p = new Player(Long.parseLong(a.userid), kingname, cityname, male, general, startGenerals);
 		a.player = p;
+		WarJobs.settle(this, p);
 		players.add(p);
 		return p;
 	}

@@ -267,4 +267,18 @@ public class Game {
 			throw new IllegalStateException(e);
 		}
 	}
+
+	/**
+	 * Ends this run of the program so another test method of the class can start one: stops the
+	 * stand-in server, the game loop and the network worker, and drops the shared game manager and
+	 * canvas, which the next launch then makes anew; the next launch shows the login form again.
+	 */
+	public void quit() throws IllegalAccessException {
+		server.stop();
+		field(WG.instance.GM.getClass(), "exit").setBoolean(WG.instance.GM, true);
+		field(WG.instance.GM.netEngine.getClass(), "running").setBoolean(WG.instance.GM.netEngine, false);
+		WG.instance.GM = null;
+		WG.instance.myCanvas = null;
+		data.User.instance.setAutologin(false);
+	}
 }

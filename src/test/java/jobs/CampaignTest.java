@@ -1,0 +1,52 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import data.User;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import standin.AppRunner;
+import standin.WarJobs;
+import testkit.WarKit;
+import ui.SceneView;
+import ui.WarView;
+
+@RunWith(AppRunner.class)
+public class CampaignTest {
+	@Test
+	public void theCampaignMapShowsTheScenesArmiesAndAnAttackIsWon() throws Exception {
+		WarKit war = WarKit.enter();
+		war.bar(6);
+		war.waitForView(SceneView.class);
+		assertEquals("黄巾之乱", User.instance.gameinfo.getCurScene().scenename);
+		war.game.device.shot("/tmp/war-scene.png");
+		war.tapSprite("armys", 0);
+		war.game.waitForText("攻击获得20军功");
+		war.game.tapButton("攻击");
+		war.waitForView(WarView.class);
+		war.game.device.shot("/tmp/war-war.png");
+		assertTrue(war.result().contains("胜利,获得20军功"));
+		assertEquals(19, User.instance.gameinfo.curJunLingNum);
+		war.game.tapButton("返回");
+		war.waitForView(SceneView.class);
+		assertTrue(User.instance.gameinfo.getCurScene().armys[0].dabai);
+	}
+
+	@Test
+	public void thePassedSceneOpensTheNextByItsArrow() throws Exception {
+		WarKit war = WarKit.enter();
+		for (WarJobs.Npc n : war.game.server.world.war.scenes.get(0).armies) {
+			war.game.player.war.beaten.add(n.id);
+		}
+		war.bar(6);
+		war.waitForView(SceneView.class);
+		assertEquals("讨伐董卓", User.instance.gameinfo.getCurScene().scenename);
+		war.tapRect("leftpos");
+		war.game.waitFor("the first scene", 30000,
+				() -> "黄巾之乱".equals(User.instance.gameinfo.getCurScene().scenename));
+		war.tapRect("rightpos");
+		war.game.waitFor("the next scene", 30000,
+				() -> "讨伐董卓".equals(User.instance.gameinfo.getCurScene().scenename));
+	}
+}

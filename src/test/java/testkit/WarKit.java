@@ -1,0 +1,77 @@
+package testkit;
+
+import java.lang.reflect.Method;
+import java.util.Vector;
+
+import data.Rect;
+import main.WG;
+
+/**
+ * The war side for a test: the bottom bar's buttons, the sprites of the map views (armies, cities,
+ * farms, mines) and arrows, as a player taps them.
+ */
+public class WarKit {
+	public final Game game;
+
+	public WarKit(Game game) {
+		this.game = game;
+	}
+
+	/** The run of the program a previous test method of the class left. */
+	private static Game last;
+
+	/** Enters the city with a fresh role, ending the run a previous test method left. */
+	public static WarKit enter() throws Exception {
+		if (last != null) {
+			last.quit();
+		}
+		last = Game.enterCity();
+		return new WarKit(last);
+	}
+
+	/** Taps button i of the bottom bar (6 征战, 7 地区, 8 世界, 9 农场). */
+	public void bar(int i) {
+		game.device.tap(24 * i + 12, 310);
+	}
+
+	/** The current screen of the game. */
+	public Object screen() {
+		return Game.get(Game.field(WG.instance.myCanvas.getClass(), "curruntMs"), WG.instance.myCanvas);
+	}
+
+	/** Waits until the current screen is of type c. */
+	public void waitForView(Class<?> c) {
+		game.waitFor(c.getSimpleName(), 30000, () -> c.isInstance(screen()));
+	}
+
+	private int screenInt(String name) {
+		return (Integer) Game.get(Game.field(screen().getClass(), name), screen());
+	}
+
+	/** Taps sprite i of the current view's sprite list (an array or a Vector named field). */
+	public void tapSprite(String field, int i) throws Exception {
+		Object list = Game.get(Game.field(screen().getClass(), field), screen());
+		Object sprite = list instanceof Vector ? ((Vector<?>) list).get(i) : ((Object[]) list)[i];
+		Method m = sprite.getClass().getMethod("GetCurFrameScreenPos", int.class, int.class);
+		Rect r = (Rect) m.invoke(sprite, screenInt("screenX"), screenInt("screenY"));
+		game.device.tap(r.x + r.w / 2, r.y + r.h / 2);
+	}
+
+	/** Taps the middle of a Rect field of the current view (an arrow). */
+	public void tapRect(String field) {
+		Rect r = (Rect) Game.get(Game.field(screen().getClass(), field), screen());
+		game.device.tap(r.x + r.w / 2, r.y + r.h / 2);
+	}
+
+	/** Taps 结果 in the war view and waits for the result box, returning its text. */
+	public String result() {
+		game.tapButton("结果");
+		game.waitForText("重放");
+		return game.texts();
+	}
+
+	/** The war view's report, once shown. */
+	public data.AttackData report() {
+		return (data.AttackData) Game.get(Game.field(screen().getClass(), "data"), screen());
+	}
+}
