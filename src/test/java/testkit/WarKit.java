@@ -5,6 +5,8 @@ import java.util.Vector;
 
 import data.Rect;
 import main.WG;
+import standin.Player;
+import standin.World;
 
 /**
  * The war side for a test: the bottom bar's buttons, the sprites of the map views (armies, cities,
@@ -27,6 +29,12 @@ public class WarKit {
 		}
 		last = Game.enterCity();
 		return new WarKit(last);
+	}
+
+	/** Another role of the stand-in's world, in the player's region. */
+	public Player role(String name) {
+		World.Account a = game.server.world.newAccount(name, "pw", "china", true, (short) 0);
+		return game.server.world.newPlayer(a, name, name + "城", true, 1);
 	}
 
 	/** Taps button i of the bottom bar (6 征战, 7 地区, 8 世界, 9 农场). */
