@@ -1069,58 +1069,63 @@ public class WarJobs {
 			out.add(86, null);
 			cityChanged(server, w, p, p.qvyuId, p.qvyuItemId, p.qvyuItemPosId);
 		});
-		server.on(37, (s, in, out) -> {
-			int region = in.readShort(), item = in.readShort(), pos = in.readShort();
-			Player p = s.player;
-			Player c = cityAt(w, region, item, pos);
-			boolean conquer = c != null && c.country == p.country;
-			if (c == null) {
-				out.fail(BAD_POS, "");
-			} else if (c == p) {
-				out.fail(BAD_PLAYER, "");
-			} else if (conquer && region != p.qvyuId) {
-				out.fail(SAME_REGION_ONLY, "");
-			} else if (c.war.protectedUntil > System.currentTimeMillis()) {
-				out.fail(PROTECTED, "");
-			} else if (ready(p, out)) {
-				List<Battle.Unit> guard = Battle.army(c);
-				if (Battle.troops(guard) == 0) {
-					guard.add(new Battle.Unit("守军", 0, 50 * c.level(), 50 * c.level(), 30, 30, null));
-				}
-				Battle b = fight(r, p, guard);
-				byte[] report = b.report(p, c.name, c.level());
-				long id = keep(r, report);
-				int prestige = b.result == Battle.WIN ? 10 + 10 * c.level() : 0;
-				p.shengwang += prestige;
-				if (!conquer) {
-					p.war.hostility++;
-				}
-				if (b.result == Battle.WIN) {
-					c.war.protectedUntil = System.currentTimeMillis() + PROTECT_SECONDS * 1000L;
-					if (conquer) {
-						c.zhugongid = p.id;
-					}
-				}
-				out.add(37, d -> {
-					d.writeShort(region);
-					d.writeShort(item);
-					d.writeShort(pos);
-					d.writeInt(p.timecd(T_WAR));
-					d.writeShort(p.curJunLingNum);
-					d.writeBoolean(true);
-					d.write(report);
-					p.writeBingNum(d);
-					d.writeInt(p.bingli);
-					d.writeInt(prestige);
-				});
-				if (prestige > 0) {
-					prize(server, p, "获得" + prestige + "声望" + (conquer ? "，" + c.name + "成为您的属臣" : ""));
-				}
-				mail(server, c, id, "战报", p.name + (conquer ? "征服" : "攻击") + "了您的城池");
-				cityChanged(server, w, c, region, item, pos);
-				cityChanged(server, w, p, p.qvyuId, p.qvyuItemId, p.qvyuItemPosId);
+		server.on(37, (s, in, out) -> attackCity(server, s.player, in.readShort(), in.readShort(),
+				in.readShort(), out));
+	}
+
+	/** The role attacks the city at a place (or conquers it, of its own country): 37. */
+	public static void attackCity(GameServer server, Player p, int region, int item, int pos,
+			GameServer.Reply out) throws IOException {
+		World w = server.world;
+		Realm r = w.war;
+		Player c = cityAt(w, region, item, pos);
+		boolean conquer = c != null && c.country == p.country;
+		if (c == null) {
+			out.fail(BAD_POS, "");
+		} else if (c == p) {
+			out.fail(BAD_PLAYER, "");
+		} else if (conquer && region != p.qvyuId) {
+			out.fail(SAME_REGION_ONLY, "");
+		} else if (c.war.protectedUntil > System.currentTimeMillis()) {
+			out.fail(PROTECTED, "");
+		} else if (ready(p, out)) {
+			List<Battle.Unit> guard = Battle.army(c);
+			if (Battle.troops(guard) == 0) {
+				guard.add(new Battle.Unit("守军", 0, 50 * c.level(), 50 * c.level(), 30, 30, null));
 			}
-		});
+			Battle b = fight(r, p, guard);
+			byte[] report = b.report(p, c.name, c.level());
+			long id = keep(r, report);
+			int prestige = b.result == Battle.WIN ? 10 + 10 * c.level() : 0;
+			p.shengwang += prestige;
+			if (!conquer) {
+				p.war.hostility++;
+			}
+			if (b.result == Battle.WIN) {
+				c.war.protectedUntil = System.currentTimeMillis() + PROTECT_SECONDS * 1000L;
+				if (conquer) {
+					c.zhugongid = p.id;
+				}
+			}
+			out.add(37, d -> {
+				d.writeShort(region);
+				d.writeShort(item);
+				d.writeShort(pos);
+				d.writeInt(p.timecd(T_WAR));
+				d.writeShort(p.curJunLingNum);
+				d.writeBoolean(true);
+				d.write(report);
+				p.writeBingNum(d);
+				d.writeInt(p.bingli);
+				d.writeInt(prestige);
+			});
+			if (prestige > 0) {
+				prize(server, p, "获得" + prestige + "声望" + (conquer ? "，" + c.name + "成为您的属臣" : ""));
+			}
+			mail(server, c, id, "战报", p.name + (conquer ? "征服" : "攻击") + "了您的城池");
+			cityChanged(server, w, c, region, item, pos);
+			cityChanged(server, w, p, p.qvyuId, p.qvyuItemId, p.qvyuItemPosId);
+		}
 	}
 
 	// ---- farms and silver mines

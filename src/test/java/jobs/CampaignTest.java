@@ -28,6 +28,9 @@ public class CampaignTest {
 		war.game.device.shot("/tmp/war-war.png");
 		assertTrue(war.result().contains("胜利,获得20军功"));
 		assertEquals(19, User.instance.gameinfo.curJunLingNum);
+		war.game.tapButton("重放");
+		war.game.waitFor("the replay", 30000, () -> !war.game.shows("重放"));
+		war.result();
 		war.game.tapButton("返回");
 		war.waitForView(SceneView.class);
 		assertTrue(User.instance.gameinfo.getCurScene().armys[0].dabai);
