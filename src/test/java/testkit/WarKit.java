@@ -1,12 +1,14 @@
 package testkit;
 
-import java.lang.reflect.Method;
 import java.util.Vector;
 
 import data.Rect;
+import data.SceneMap;
+import gameObject.GameObject;
 import main.WG;
 import standin.Player;
 import standin.World;
+import untill.WGUntill;
 
 /**
  * The war side for a test: the bottom bar's buttons, the sprites of the map views (armies, cities,
@@ -47,22 +49,45 @@ public class WarKit {
 		return Game.get(Game.field(WG.instance.myCanvas.getClass(), "curruntMs"), WG.instance.myCanvas);
 	}
 
-	/** Waits until the current screen is of type c. */
+	/** Waits until the current screen is of type c, and taps away the tips it brings. */
 	public void waitForView(Class<?> c) {
 		game.waitFor(c.getSimpleName(), 30000, () -> c.isInstance(screen()));
+		game.dismissTips();
 	}
 
 	private int screenInt(String name) {
 		return (Integer) Game.get(Game.field(screen().getClass(), name), screen());
 	}
 
-	/** Taps sprite i of the current view's sprite list (an array or a Vector named field). */
+	/**
+	 * Taps sprite i of the current view's sprite list (an array or a Vector named field), placed in
+	 * the box of the view's map tile when the view has a map.
+	 */
 	public void tapSprite(String field, int i) throws Exception {
+		Object map = hasField("map") ? Game.get(Game.field(screen().getClass(), "map"), screen()) : null;
+		if (map == null) {
+			tapSprite(field, i, WGUntill.IW, WGUntill.IH);
+		} else {
+			SceneMap m = (SceneMap) map;
+			tapSprite(field, i, m.getTileW(), m.getTileH());
+		}
+	}
+
+	/** Taps sprite i of the current view's sprite list, placed in a box of w by h. */
+	public void tapSprite(String field, int i, int w, int h) throws Exception {
 		Object list = Game.get(Game.field(screen().getClass(), field), screen());
 		Object sprite = list instanceof Vector ? ((Vector<?>) list).get(i) : ((Object[]) list)[i];
-		Method m = sprite.getClass().getMethod("GetCurFrameScreenPos", int.class, int.class);
-		Rect r = (Rect) m.invoke(sprite, screenInt("screenX"), screenInt("screenY"));
+		Rect r = ((GameObject) sprite).GetCurFrameScreenPos(screenInt("screenX"), screenInt("screenY"), w, h);
 		game.device.tap(r.x + r.w / 2, r.y + r.h / 2);
+	}
+
+	private boolean hasField(String name) {
+		try {
+			Game.field(screen().getClass(), name);
+			return true;
+		} catch (IllegalArgumentException e) {
+			return false;
+		}
 	}
 
 	/** Taps the middle of a Rect field of the current view (an arrow). */
