@@ -92,7 +92,12 @@ public class WarKit {
 
 	/** Taps the middle of a Rect field of the current view (an arrow). */
 	public void tapRect(String field) {
-		Rect r = (Rect) Game.get(Game.field(screen().getClass(), field), screen());
+		tapRect(screen(), field);
+	}
+
+	/** Taps the middle of a Rect field of an item on the screen. */
+	public void tapRect(Object item, String field) {
+		Rect r = (Rect) Game.get(Game.field(item.getClass(), field), item);
 		game.device.tap(r.x + r.w / 2, r.y + r.h / 2);
 	}
 

@@ -1,0 +1,48 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import data.User;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import standin.AppRunner;
+import standin.Player;
+import testkit.WarKit;
+import ui.QvYuView;
+import ui.WarView;
+
+@RunWith(AppRunner.class)
+public class CityTest {
+	/** Opens the region map and the dialog of the city at place i. */
+	private static void openCity(WarKit war, int i) throws Exception {
+		war.bar(7);
+		war.waitForView(QvYuView.class);
+		war.tapSprite("citys", i);
+		war.game.waitForText("返回");
+		war.game.dismissTips();
+	}
+
+	@Test
+	public void aCityOfTheSameCountryIsConqueredForPrestige() throws Exception {
+		WarKit war = WarKit.enter();
+		Player li = war.role("李四");
+		openCity(war, 1);
+		war.game.tapButton("征服");
+		war.waitForView(WarView.class);
+		assertTrue(war.result().contains("胜利,获得20声望，李四成为您的属臣"));
+		assertEquals(20, User.instance.gameinfo.shengwang);
+		assertEquals(war.game.player.id, li.zhugongid);
+	}
+
+	@Test
+	public void theOwnCitysMessageIsChanged() throws Exception {
+		WarKit war = WarKit.enter();
+		openCity(war, 0);
+		war.game.tapButton("修改");
+		war.game.type("请输入新留言", "欢迎来访");
+		war.game.tapButton("修改");
+		war.game.waitForText("留言:欢迎来访");
+		assertEquals("欢迎来访", war.game.player.cityinfo);
+	}
+}
