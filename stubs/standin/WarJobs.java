@@ -283,7 +283,7 @@ public class WarJobs {
 
 	// ---- campaign
 
-	/** Starts a new hour's attack counts when the hour has turned. */
+	/** Starts a new hour's attack counts when the hour has turned (as the armies are looked at). */
 	static void refresh(Realm r) {
 		int h = LocalTime.now().getHour();
 		if (h != r.hour) {
@@ -409,7 +409,6 @@ public class WarJobs {
 	static void attackNpc(GameServer server, Player p, int id, boolean forced, GameServer.Reply out)
 			throws IOException {
 		Realm r = server.world.war;
-		refresh(r);
 		Npc npc = npc(r, id);
 		if (npc == null || npc.team) {
 			out.fail(BAD_NPC, "");
@@ -486,15 +485,6 @@ public class WarJobs {
 	}
 
 	// ---- team battle
-
-	static Team teamOf(Npc npc, Player p) {
-		for (Team t : npc.teams) {
-			if (t.members.contains(p)) {
-				return t;
-			}
-		}
-		return null;
-	}
 
 	static Team teamLedBy(Npc npc, long organizer) {
 		for (Team t : npc.teams) {
@@ -623,7 +613,6 @@ public class WarJobs {
 		server.on(57, (s, in, out) -> {
 			Npc npc = npc(r, in.readShort());
 			Team t = npc == null ? null : teamLedBy(npc, in.readLong());
-			refresh(r);
 			if (t == null) {
 				out.fail(NOT_FOUND, "");
 			} else if (t.organizer() != s.player) {
@@ -1261,78 +1250,52 @@ public class WarJobs {
 				d.writeShort(held(g.mines, s.player));
 			});
 		});
-		server.on(39, (s, in, out) -> {
+		registerHolding(server, w, r, true);
+		registerHolding(server, w, r, false);
+	}
+
+	/** The farms (of the role's page) or the mines (of its region) it attacks or gives up. */
+	static Holding[] holdings(Realm r, Player p, boolean farm) {
+		return farm ? farms(r, p) : r.regions.get(p.qvyuId).mines;
+	}
+
+	/** Attacking (39 farm, 45 mine) and giving up (42 farm, 44 mine) a holding. */
+	static void registerHolding(GameServer server, World w, Realm r, boolean farm) {
+		int attack = farm ? 39 : 45, giveUp = farm ? 42 : 44, refresh = farm ? 0 : 2;
+		server.on(attack, (s, in, out) -> {
 			Player p = s.player;
 			int i = in.readShort();
-			Holding[] list = farms(r, p);
-			Battle b = attackHolding(server, p, list, i, true, out);
+			Holding[] list = holdings(r, p, farm);
+			Battle b = attackHolding(server, p, list, i, farm, out);
 			if (b != null) {
-				byte[] report = b.zb;
-				out.add(39, d -> {
+				out.add(attack, d -> {
 					d.writeShort(i);
 					d.writeInt(p.timecd(T_WAR));
 					d.writeInt(list[i].secondsLeft());
 					d.writeShort(p.curJunLingNum);
 					d.writeBoolean(true);
-					d.write(report);
+					d.write(b.zb);
 					p.writeBingNum(d);
 					d.writeInt(p.bingli);
 				});
 				if (b.result == Battle.WIN) {
-					holdingChanged(server, w, p, 0, i, list[i]);
+					holdingChanged(server, w, p, refresh, i, list[i]);
 				}
 				server.push(p, 41, p::writeResources);
 			}
 		});
-		server.on(45, (s, in, out) -> {
+		server.on(giveUp, (s, in, out) -> {
 			Player p = s.player;
-			int i = in.readShort();
-			Holding[] list = r.regions.get(p.qvyuId).mines;
-			Battle b = attackHolding(server, p, list, i, false, out);
-			if (b != null) {
-				byte[] report = b.zb;
-				out.add(45, d -> {
-					d.writeShort(i);
-					d.writeInt(p.timecd(T_WAR));
-					d.writeInt(list[i].secondsLeft());
-					d.writeShort(p.curJunLingNum);
-					d.writeBoolean(true);
-					d.write(report);
-					p.writeBingNum(d);
-					d.writeInt(p.bingli);
-				});
-				if (b.result == Battle.WIN) {
-					holdingChanged(server, w, p, 2, i, list[i]);
-				}
-				server.push(p, 41, p::writeResources);
-			}
-		});
-		server.on(42, (s, in, out) -> {
-			Player p = s.player;
-			byte i = in.readByte();
-			Holding[] list = farms(r, p);
+			int i = farm ? in.readByte() : in.readShort();
+			Holding[] list = holdings(r, p, farm);
 			if (i < 0 || i >= list.length || list[i].holder != p) {
-				out.fail(BAD_FARM, "");
+				out.fail(farm ? BAD_FARM : BAD_MINE, "");
 				return;
 			}
-			harvest(list, true);
+			harvest(list, farm);
 			list[i].holder = null;
-			out.add(42, d -> d.writeByte(i));
-			holdingChanged(server, w, p, 0, i, list[i]);
-			server.push(p, 41, p::writeResources);
-		});
-		server.on(44, (s, in, out) -> {
-			Player p = s.player;
-			int i = in.readShort();
-			Holding[] list = r.regions.get(p.qvyuId).mines;
-			if (i < 0 || i >= list.length || list[i].holder != p) {
-				out.fail(BAD_MINE, "");
-				return;
-			}
-			harvest(list, false);
-			list[i].holder = null;
-			out.add(44, null);
-			holdingChanged(server, w, p, 2, i, list[i]);
+			out.add(giveUp, farm ? d -> d.writeByte(i) : null);
+			holdingChanged(server, w, p, refresh, i, list[i]);
 			server.push(p, 41, p::writeResources);
 		});
 	}

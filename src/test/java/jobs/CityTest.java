@@ -7,9 +7,12 @@ import data.User;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import standin.AppRunner;
+import standin.GameServer;
 import standin.Player;
+import standin.WarJobs;
 import testkit.WarKit;
 import ui.QvYuView;
+import ui.UiStatics;
 import ui.WarView;
 
 @RunWith(AppRunner.class)
@@ -44,5 +47,20 @@ public class CityTest {
 		war.game.tapButton("修改");
 		war.game.waitForText("留言:欢迎来访");
 		assertEquals("欢迎来访", war.game.player.cityinfo);
+	}
+
+	@Test
+	public void theReportOfAnAttackOnTheCityIsReplayedFromItsMail() throws Exception {
+		WarKit war = WarKit.enter();
+		Player li = war.role("李四");
+		li.country = 1;
+		Player me = war.game.player;
+		WarJobs.attackCity(war.game.server, li, me.qvyuId, me.qvyuItemId, me.qvyuItemPosId,
+				new GameServer.Reply());
+		war.game.waitFor("the mail", 30000, () -> User.instance.gameinfo.mails.size() == 1);
+		war.game.tap(UiStatics.xinitem);
+		war.game.tapButton("战报");
+		war.waitForView(WarView.class);
+		assertEquals("李四", war.report().attackName);
 	}
 }
