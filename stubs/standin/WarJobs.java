@@ -21,14 +21,14 @@ import java.util.Set;
  */
 public class WarJobs {
 	/** MsgFail codes the client knows. */
-	static final int NO_GOLD = 41, NO_YOUXIBI = 42, NOT_FOUND = 46, WAR_TIME = 47, NO_JUNLING = 48,
-			NO_TROOPS = 50, BAD_NPC = 51, BEAT_PREVIOUS = 52, BAD_REGION = 62, BAD_POS = 63,
-			FARM_FULL = 70, BAD_FARM = 75, BAD_MINE = 76, INVEST_TIME = 80, MIGRATE_TIME = 81,
-			LEVEL_CAP = 82, OTHER_CAPITAL = 83, NO_ATTACKS = 85, IN_TEAM = 87, TEAM_FULL = 91,
-			NOT_ALLOWED = 92, BAD_PLAYER = 98, SAME_REGION_ONLY = 102, PROTECTED = 103,
+	static final int REGION_FULL = 15, NO_GOLD = 41, NO_YOUXIBI = 42, NOT_FOUND = 46, WAR_TIME = 47,
+			NO_JUNLING = 48, NO_TROOPS = 50, BAD_NPC = 51, BEAT_PREVIOUS = 52, BAD_REGION = 62,
+			BAD_POS = 63, FARM_FULL = 70, BAD_FARM = 75, BAD_MINE = 76, INVEST_TIME = 80,
+			MIGRATE_TIME = 81, LEVEL_CAP = 82, OTHER_CAPITAL = 83, NO_ATTACKS = 85, IN_TEAM = 87,
+			TEAM_FULL = 91, NOT_ALLOWED = 92, BAD_PLAYER = 98, SAME_REGION_ONLY = 102, PROTECTED = 103,
 			BAD_ITEM = 110, NPC_BEATEN = 112, MUST_BEAT_SCENE = 115, OTHER_CAPITAL_INVEST = 116,
-			CANNOT_INVEST = 117, SAME_PLACE = 119, MINE_FULL = 135, TOO_FEW = 141,
-			NOT_IN_WAR_REGION = 142, NO_REGION_WAR = 147, WRONG_COUNTRY = 148;
+			CANNOT_INVEST = 117, SAME_PLACE = 119, MINE_FULL = 135, NOT_IN_WAR_REGION = 142,
+			NO_REGION_WAR = 147, WRONG_COUNTRY = 148;
 	/** Timer slots: 征战, 投资, 迁移. */
 	static final int T_WAR = 1, T_INVEST = 8, T_MIGRATE = 9;
 	static final int WAR_SECONDS = 60, INVEST_SECONDS = 600, MIGRATE_SECONDS = 3600,
@@ -807,7 +807,7 @@ public class WarJobs {
 			} else if (p.level() > g.levelCap) {
 				out.fail(LEVEL_CAP, "");
 			} else if (place == null) {
-				out.fail(15, "");
+				out.fail(REGION_FULL, "");
 			} else {
 				int oldRegion = p.qvyuId, oldItem = p.qvyuItemId;
 				short oldPos = p.qvyuItemPosId;
