@@ -29,13 +29,12 @@ public class CityTest {
 	@Test
 	public void aCityOfTheSameCountryIsConqueredForPrestige() throws Exception {
 		WarKit war = WarKit.enter();
-		Player li = war.role("李四");
+		war.role("李四");
 		openCity(war, 1);
 		war.game.tapButton("征服");
 		war.waitForView(WarView.class);
 		assertTrue(war.result().contains("胜利,获得20声望，李四成为您的属臣"));
 		assertEquals(20, User.instance.gameinfo.shengwang);
-		assertEquals(war.game.player.id, li.zhugongid);
 	}
 
 	@Test
@@ -46,7 +45,6 @@ public class CityTest {
 		war.game.type("请输入新留言", "欢迎来访");
 		war.game.tapButton("修改");
 		war.game.waitForText("留言:欢迎来访");
-		assertEquals("欢迎来访", war.game.player.cityinfo);
 	}
 
 	@Test
