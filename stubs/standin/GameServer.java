@@ -110,6 +110,7 @@ public class GameServer {
 		CityJobs.register(this);
 		SocialJobs.register(this);
 		GeneralJobs.register(this);
+		WarJobs.register(this);
 	}
 
 	public void on(int type, Handler h) {

@@ -66,6 +66,8 @@ public class Player {
 	public final CityJobs.State city = new CityJobs.State();
 	/** Formation, equipment, items and the like of the generals' jobs. */
 	public final GeneralJobs.State gen = new GeneralJobs.State(this);
+	/** Beaten NPC armies, the city's protection, investments. */
+	public final WarJobs.State war = new WarJobs.State();
 
 	/** A new role, whose generals are those offered at registration, startGeneral serving. */
 	public Player(long id, String name, String cityname, boolean male, int startGeneral,

@@ -48,6 +48,8 @@ public class World {
 	public final List<StartGeneral> startGenerals = new ArrayList<StartGeneral>();
 	public final LegionJobs.State legions = new LegionJobs.State();
 	public final SocialJobs.Hall social = new SocialJobs.Hall();
+	/** Scenes, regions, region wars and war reports. */
+	public final WarJobs.Realm war = new WarJobs.Realm();
 	private long nextId = 10001;
 	/** Where charges are paid in: nowhere here (see ChargeJobs). */
 	ChargeJobs.Billing billing = new ChargeJobs.Billing();
@@ -83,6 +85,7 @@ public class World {
 	public Player newPlayer(Account a, String kingname, String cityname, boolean male, int general) {
 		Player p = new Player(Long.parseLong(a.userid), kingname, cityname, male, general, startGenerals);
 		a.player = p;
+		WarJobs.settle(this, p);
 		players.add(p);
 		return p;
 	}
