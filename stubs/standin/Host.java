@@ -6,12 +6,12 @@ import java.io.InputStreamReader;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
-import standin.AppRunner;
 
 /**
- * HOST: the program's start here. It starts the stand-in game server, then launches the app under
- * Robolectric (its Android host) and takes a person's commands from standard input, one a line:
- * tap X Y, drag X1 Y1 X2 Y2, key CODE, text WORDS, wait MS, shot FILE.png, quit.
+ * HOST: the program's start here. It starts the stand-in game server, with one account that has a
+ * role (its id and password are printed), then launches the app under Robolectric (its Android
+ * host) and takes a person's commands from standard input, one a line: tap X Y, drag X1 Y1 X2 Y2,
+ * key CODE, text WORDS, wait MS, shot FILE.png, quit.
  */
 public class Host {
 	public static void main(String[] args) {
@@ -24,7 +24,10 @@ public class Host {
 	public static class Play {
 		@Test
 		public void play() throws Exception {
-			GameServer.start();
+			GameServer server = GameServer.start();
+			World.Account demo = server.world.newAccount("演示", "123456", "china", true, (short) 0);
+			server.world.newPlayer(demo, "演示", "演示城", true, 0);
+			System.out.println("stand-in account: id " + demo.userid + ", password 123456");
 			Device device = Device.launch();
 			device.waitMs(500);
 			System.out.println("ready");
