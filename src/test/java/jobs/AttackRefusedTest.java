@@ -6,6 +6,7 @@ import data.User;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import standin.AppRunner;
+import testkit.Game;
 import testkit.WarKit;
 import ui.SceneView;
 import ui.WarView;
@@ -13,8 +14,8 @@ import ui.WarView;
 @RunWith(AppRunner.class)
 public class AttackRefusedTest {
 	private static WarKit openFirstArmy() throws Exception {
-		WarKit war = WarKit.enter();
-		war.bar(6);
+		WarKit war = new WarKit(Game.enterCity());
+		war.game.tapBar(6);
 		war.waitForView(SceneView.class);
 		war.tapSprite("armys", 0);
 		war.game.waitForText("攻击");

@@ -8,6 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import standin.AppRunner;
 import standin.WarJobs;
+import testkit.Game;
 import testkit.WarKit;
 import ui.SceneView;
 import ui.WarView;
@@ -16,8 +17,8 @@ import ui.WarView;
 public class CampaignTest {
 	@Test
 	public void theCampaignMapShowsTheScenesArmiesAndAnAttackIsWon() throws Exception {
-		WarKit war = WarKit.enter();
-		war.bar(6);
+		WarKit war = new WarKit(Game.enterCity());
+		war.game.tapBar(6);
 		war.waitForView(SceneView.class);
 		assertEquals("黄巾之乱", User.instance.gameinfo.getCurScene().scenename);
 		war.game.device.shot("/tmp/war-scene.png");
@@ -38,11 +39,11 @@ public class CampaignTest {
 
 	@Test
 	public void thePassedSceneOpensTheNextByItsArrow() throws Exception {
-		WarKit war = WarKit.enter();
+		WarKit war = new WarKit(Game.enterCity());
 		for (WarJobs.Npc n : war.game.server.world.war.scenes.get(0).armies) {
 			war.game.player.war.beaten.add(n.id);
 		}
-		war.bar(6);
+		war.game.tapBar(6);
 		war.waitForView(SceneView.class);
 		assertEquals("讨伐董卓", User.instance.gameinfo.getCurScene().scenename);
 		war.tapRect("leftpos");

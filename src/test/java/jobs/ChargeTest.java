@@ -17,17 +17,16 @@ import ui.ChargeItemSmall;
 public class ChargeTest {
 	@Test
 	public void theMenuOffersTheSmsAndTheCardOption() throws Exception {
-		Game game = ChargeKit.city();
+		Game game = Game.enterCity();
 		ChargeKit.openMenu(game, 0);
 		game.waitForText("发送一条短信充值10元，获得100金币");
 		game.tap(game.find(ChargeItemSmall.class).get(1));
 		game.waitForText("输入充值卡的卡号、密码和面值");
-		ChargeKit.back(game, 1);
 	}
 
 	@Test
 	public void aCardChargeIsRefusedUnpaidAndGivesItsOrderWhenPaid() throws Exception {
-		Game game = ChargeKit.city();
+		Game game = Game.enterCity();
 		chargeCard(game, "12345678");
 		game.waitForText("由于网络原因，发送请求可能失败");
 		ChargeKit.back(game, 2);
@@ -36,17 +35,15 @@ public class ChargeTest {
 		Paying.install(game.server);
 		chargeCard(game, "87654321");
 		game.waitForText("发送请求成功，定单号为2,");
-		ChargeKit.back(game, 2);
 	}
 
 	@Test
 	public void anEmptyCardNumberIsNotSent() throws Exception {
-		Game game = ChargeKit.city();
-		int orders = game.player.charge.orders.size();
+		Game game = Game.enterCity();
 		chargeCard(game, "");
 		game.waitForText("输入不能为空");
 		ChargeKit.back(game, 3);
-		assertEquals(orders, game.player.charge.orders.size());
+		assertEquals(0, game.player.charge.orders.size());
 	}
 
 	private static void chargeCard(Game game, String number) {

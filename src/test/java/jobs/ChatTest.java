@@ -14,6 +14,7 @@ import standin.AppRunner;
 import standin.Player;
 import standin.SocialJobs;
 import testkit.Game;
+import testkit.GeneralKit;
 import testkit.SocialKit;
 import ui.ChatItemBig;
 import ui.ChooseGroup;
@@ -29,8 +30,8 @@ public class ChatTest {
 		say(game, "大家好");
 		game.waitForText("张三: 大家好");
 
-		Player li = SocialKit.role(game, "李四");
-		Player wang = SocialKit.role(game, "王五");
+		Player li = game.role("李四");
+		Player wang = game.role("王五");
 		li.juntuanid = 7;
 		wang.juntuanid = 8;
 		SocialJobs.chat(game.server, wang, "偷袭", (byte) 4);
@@ -70,19 +71,17 @@ public class ChatTest {
 		assertTrue(game.shows("张三: 你好"));
 		say(game, "还在吗");
 		game.waitForText("您已经把聊天设为不接收状态，请在设置里面更改");
-		game.tapButton("返回");
-		settings(game, "全部", "接收全部");
 	}
 
 	private static Game chat() throws Exception {
-		Game game = SocialKit.city(p -> p.juntuanid = 7);
+		Game game = Game.enterCity(p -> p.juntuanid = 7);
 		SocialKit.open(game, UiStatics.xiaoItem, ChatItemBig.class);
 		return game;
 	}
 
 	private static void say(Game game, String text) {
 		game.type("请输入聊天内容", text);
-		SocialKit.tap(game, game.find(ChatItemBig.class).get(0), "buttonFaSong");
+		GeneralKit.tap(game, ChatItemBig.class, "buttonFaSong");
 	}
 
 	/** Opens the channel choice by its shown option and picks the channel to. */
@@ -95,7 +94,7 @@ public class ChatTest {
 	}
 
 	private static void settings(Game game, String show, String receive) {
-		SocialKit.tap(game, game.find(ChatItemBig.class).get(0), "buttonSetting");
+		GeneralKit.tap(game, ChatItemBig.class, "buttonSetting");
 		game.waitForText("省流量设定");
 		SocialKit.choose(game, show);
 		SocialKit.choose(game, receive);

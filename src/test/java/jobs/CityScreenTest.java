@@ -47,7 +47,7 @@ public class CityScreenTest {
 
 		// 主城 on the bottom bar shows the city anew, without the dialog.
 		CityView open = game.find(CityView.class).get(0);
-		CityKit.tapBar(game, 5);
+		game.tapBar(5);
 		game.waitFor("the city shown anew", 40000, () -> game.find(CityView.class).get(0) != open);
 		assertEquals(false, game.shows("书院"));
 	}

@@ -10,6 +10,7 @@ import standin.AppRunner;
 import standin.GameServer;
 import standin.Player;
 import standin.WarJobs;
+import testkit.Game;
 import testkit.WarKit;
 import ui.QvYuView;
 import ui.UiStatics;
@@ -19,7 +20,7 @@ import ui.WarView;
 public class CityTest {
 	/** Opens the region map and the dialog of the city at place i. */
 	private static void openCity(WarKit war, int i) throws Exception {
-		war.bar(7);
+		war.game.tapBar(7);
 		war.waitForView(QvYuView.class);
 		war.tapSprite("citys", i);
 		war.game.waitForText("返回");
@@ -28,8 +29,8 @@ public class CityTest {
 
 	@Test
 	public void aCityOfTheSameCountryIsConqueredForPrestige() throws Exception {
-		WarKit war = WarKit.enter();
-		war.role("李四");
+		WarKit war = new WarKit(Game.enterCity());
+		war.game.role("李四");
 		openCity(war, 1);
 		war.game.tapButton("征服");
 		war.waitForView(WarView.class);
@@ -39,7 +40,7 @@ public class CityTest {
 
 	@Test
 	public void theOwnCitysMessageIsChanged() throws Exception {
-		WarKit war = WarKit.enter();
+		WarKit war = new WarKit(Game.enterCity());
 		openCity(war, 0);
 		war.game.tapButton("修改");
 		war.game.type("请输入新留言", "欢迎来访");
@@ -49,8 +50,8 @@ public class CityTest {
 
 	@Test
 	public void theReportOfAnAttackOnTheCityIsReplayedFromItsMail() throws Exception {
-		WarKit war = WarKit.enter();
-		Player li = war.role("李四");
+		WarKit war = new WarKit(Game.enterCity());
+		Player li = war.game.role("李四");
 		li.country = 1;
 		Player me = war.game.player;
 		WarJobs.attackCity(war.game.server, li, me.qvyuId, me.qvyuItemId, me.qvyuItemPosId,

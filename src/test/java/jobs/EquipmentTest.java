@@ -21,17 +21,15 @@ import ui.ZhuangBeiChangeItem;
 /** Jobs 27, 28 and 29 at the 商店: equipping generals, strengthening and dispatching. */
 @RunWith(AppRunner.class)
 public class EquipmentTest {
-	/** The city of a role that owns a 青铜剑 (from before the warehouse is first shown). */
+	/** Gives the role a 青铜剑 (before the warehouse is first shown). */
 	private static GeneralJobs.Equip sword(Game game) {
-		if (game.player.gen.equips.isEmpty()) {
-			game.player.gen.give(0);
-		}
+		game.player.gen.give(0);
 		return game.player.gen.equips.get(0);
 	}
 
 	@Test
 	public void equipsThenUnequips() throws Exception {
-		Game game = GeneralKit.city();
+		Game game = Game.enterCity();
 		GeneralJobs.Equip sword = sword(game);
 		GeneralKit.open(game, Player.SHANGDIAN, "仓库");
 		GeneralKit.tapRow(game, "青铜剑");
@@ -50,7 +48,7 @@ public class EquipmentTest {
 
 	@Test
 	public void strengthensThenDowngrades() throws Exception {
-		Game game = GeneralKit.city();
+		Game game = Game.enterCity();
 		GeneralJobs.Equip sword = sword(game);
 		int silver = game.player.gold;
 		GeneralKit.open(game, Player.SHANGDIAN, "强化");
@@ -70,7 +68,7 @@ public class EquipmentTest {
 
 	@Test
 	public void dispatchesThenWaits() throws Exception {
-		Game game = GeneralKit.city();
+		Game game = Game.enterCity();
 		sword(game);
 		int silver = game.player.gold;
 		GeneralKit.open(game, Player.SHANGDIAN, "委派");

@@ -7,14 +7,13 @@ import standin.AppRunner;
 import standin.World;
 import testkit.AccountKit;
 import testkit.Game;
-import ui.CityView;
 
 @RunWith(AppRunner.class)
 public class ExitTest {
 	@Test
 	public void everyExitAsksToEndTheProgram() throws Exception {
 		Game game = Game.start();
-		World.Account a = AccountKit.accountWithRole(game);
+		World.Account a = game.newRole();
 		try (AccountKit.ExitWatch exit = new AccountKit.ExitWatch()) {
 			exit.expectExit(game, () -> game.tapButton("退出"));
 			// The back key asks first; 取消 keeps playing.
@@ -25,9 +24,9 @@ public class ExitTest {
 			game.waitFor("the server list", 30000, () -> game.button("注销") != null);
 			exit.expectExit(game, () -> game.tapButton("退出"));
 			game.tapServer();
-			game.waitFor("the city screen", 40000, () -> !game.find(CityView.class).isEmpty());
+			game.waitForCity();
 			game.dismissTips();
-			exit.expectExit(game, () -> game.device.tap(12, 310));
+			exit.expectExit(game, () -> game.tapBar(0));
 		}
 	}
 }

@@ -18,11 +18,9 @@ import ui.BuZhenItemSelJiangBig;
 public class FormationTest {
 	/** The city of a role whose 张飞 serves on the cell (1, 0), as the 赵云 it started with on (1, 1). */
 	private static Game city() throws Exception {
-		Game game = GeneralKit.city();
-		if (game.player.generals.get(3).state == General.FREE) { // before the program asks for them
-			game.player.generals.get(3).state = General.SERVING;
-			game.player.gen.formation().posjiang[3] = 3;
-		}
+		Game game = Game.enterCity();
+		game.player.generals.get(3).state = General.SERVING; // before the program asks for them
+		game.player.gen.formation().posjiang[3] = 3;
 		GeneralKit.open(game, Player.DIANJIANGTAI, "布阵");
 		return game;
 	}

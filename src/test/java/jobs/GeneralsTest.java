@@ -20,7 +20,7 @@ import ui.ZhaoMuItemBig;
 public class GeneralsTest {
 	@Test
 	public void cultivatesThenReplacesThenKeeps() throws Exception {
-		Game game = GeneralKit.city();
+		Game game = Game.enterCity();
 		int jungong = game.player.jungong = 500;
 		JiangLingInfo j = cultivate(game);
 		int t = j.taddtmp, y = j.yaddtmp, z = j.zaddtmp;
@@ -47,7 +47,7 @@ public class GeneralsTest {
 
 	@Test
 	public void recruitsAndDismisses() throws Exception {
-		Game game = GeneralKit.city();
+		Game game = Game.enterCity();
 		GeneralKit.open(game, Player.DIANJIANGTAI, "招募");
 		GeneralKit.tapRow(game, "张飞");
 		GeneralKit.tap(game, ZhaoMuItemBig.class, "buttonZhaoMu");
@@ -62,7 +62,7 @@ public class GeneralsTest {
 
 	@Test
 	public void withoutJungongNoRoll() throws Exception {
-		Game game = GeneralKit.city();
+		Game game = Game.enterCity();
 		game.player.jungong = 10;
 		GeneralKit.open(game, Player.DIANJIANGTAI, "培养");
 		GeneralKit.tap(game, JiangBeiYangItemBig.class, "buttonBeiYang");

@@ -4,7 +4,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import standin.AppRunner;
-import testkit.ChargeKit;
 import testkit.Game;
 import ui.HelpItemSmall;
 import ui.UiStatics;
@@ -14,7 +13,7 @@ import ui.UiStatics;
 public class HelpTest {
 	@Test
 	public void theHelpAnswersAndWritesToCustomerService() throws Exception {
-		Game game = ChargeKit.city();
+		Game game = Game.enterCity();
 		game.tap(UiStatics.helpitem);
 		game.waitForText("花费少量金币可以使您在玩游戏的时候更加轻松");
 		game.tap(game.find(HelpItemSmall.class).get(1));

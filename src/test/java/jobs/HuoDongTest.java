@@ -21,8 +21,8 @@ import ui.UiStatics;
 public class HuoDongTest {
 	@Test
 	public void theActivitiesShowARankingDetailsAndAPrize() throws Exception {
-		Game game = SocialKit.city();
-		Player li = SocialKit.role(game, "李四");
+		Game game = Game.enterCity();
+		Player li = game.role("李四");
 		li.shengwang = 300;
 		SocialKit.open(game, UiStatics.huoitem, HuoDongItemBig.class);
 		assertEquals(2, game.find(HuoDongItemSmall.class).size());

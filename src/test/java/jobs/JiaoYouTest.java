@@ -17,7 +17,7 @@ import data.TongXunData;
 import data.User;
 import standin.AppRunner;
 import testkit.Game;
-import testkit.SocialKit;
+import testkit.GeneralKit;
 import ui.JiaoYouItem;
 import ui.TongItemBig;
 import ui.TongItemSmall;
@@ -27,7 +27,7 @@ import ui.TongItemSmall;
 public class JiaoYouTest {
 	@Test
 	public void anInvitationCarriesTheDownloadAddress() throws Exception {
-		Game game = jiaoYou("邀请");
+		Game game = jiaoYou(Game.enterCity(), "邀请");
 		fill(game, "请输入对方手机号码", "13800000000", "老王", "邀请");
 		game.waitForText("发送邀请信息成功");
 		TextSmsParams sms = sent();
@@ -38,7 +38,7 @@ public class JiaoYouTest {
 
 	@Test
 	public void aReminderIsSentAndItsContactKept() throws Exception {
-		Game game = jiaoYou("提醒");
+		Game game = jiaoYou(Game.enterCity(), "提醒");
 		fill(game, "请输入收信人手机号", "13900000000", "小李", "发送");
 		game.waitForText("发送提醒信息成功");
 		assertEquals("13900000000", sent().getDestinationAddress());
@@ -49,7 +49,7 @@ public class JiaoYouTest {
 
 	@Test
 	public void theAddressBookAddsPicksAndDeletesAndKeepsItsContacts() throws Exception {
-		Game game = jiaoYou("提醒");
+		Game game = jiaoYou(Game.enterCity(), "提醒");
 		openBook(game);
 		int n = game.find(TongItemSmall.class).size();
 		game.tapButton("新增");
@@ -70,10 +70,11 @@ public class JiaoYouTest {
 	@Test
 	public void anSmsNeedsAPhoneNumber() throws Exception {
 		TextSmsParams before = sent();
-		Game game = jiaoYou("邀请");
+		Game game = jiaoYou(Game.enterCity(), "邀请");
 		fill(game, "请输入对方手机号码", "", "老王", "邀请");
 		game.waitForText("输入不能为空");
-		jiaoYou("提醒");
+		GeneralKit.closeAll(game);
+		jiaoYou(game, "提醒");
 		fill(game, "请输入收信人手机号", "", "小李", "发送");
 		game.waitForText("输入不能为空");
 		game.tapButton("返回");
@@ -86,9 +87,8 @@ public class JiaoYouTest {
 	}
 
 	/** Opens 交游 from the bottom bar and taps its button labelled button. */
-	private static Game jiaoYou(String button) throws Exception {
-		Game game = SocialKit.city();
-		SocialKit.bottom(game, 3);
+	private static Game jiaoYou(Game game, String button) {
+		game.tapBar(3);
 		game.waitFor("交游", 30000, () -> !game.find(JiaoYouItem.class).isEmpty());
 		game.tapButton(button);
 		return game;

@@ -9,6 +9,7 @@ import java.util.function.Supplier;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import standin.AppRunner;
+import testkit.Game;
 import testkit.WarKit;
 import ui.FarmView;
 import ui.QvYuView;
@@ -36,16 +37,16 @@ public class LandTest {
 
 	@Test
 	public void aFarmIsOccupiedAndAbandoned() throws Exception {
-		WarKit war = WarKit.enter();
-		war.bar(9);
+		WarKit war = new WarKit(Game.enterCity());
+		war.game.tapBar(9);
 		war.waitForView(FarmView.class);
 		occupyAndAbandon(war, FarmView.class, "farms", () -> User.instance.gameinfo.farminfo);
 	}
 
 	@Test
 	public void aSilverMineIsOccupiedAndAbandoned() throws Exception {
-		WarKit war = WarKit.enter();
-		war.bar(7);
+		WarKit war = new WarKit(Game.enterCity());
+		war.game.tapBar(7);
 		war.waitForView(QvYuView.class);
 		war.game.tapButton("银矿");
 		war.waitForView(YinKuangView.class);

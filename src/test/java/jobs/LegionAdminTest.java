@@ -23,12 +23,12 @@ import ui.WriteMailItem;
 public class LegionAdminTest {
 	@Test
 	public void membersAndApplications() throws Exception {
-		Game game = LegionKit.game();
+		Game game = Game.enterCity();
 		LegionKit kit = new LegionKit(game);
-		Player wang = kit.role("王五"), zhao = kit.role("赵六");
+		Player wang = game.role("王五"), zhao = game.role("赵六");
 		LegionJobs.Legion l = kit.legion(game.player, "飞虎", "同心协力", wang);
 		l.applicants.add(zhao);
-		l.applicants.add(kit.role("孙七"));
+		l.applicants.add(game.role("孙七"));
 		kit.enter("飞虎");
 		game.tapButton("申请");
 		kit.applicant("赵六");
@@ -62,7 +62,7 @@ public class LegionAdminTest {
 
 	@Test
 	public void silverGoldNoticeAndDisband() throws Exception {
-		Game game = LegionKit.game();
+		Game game = Game.enterCity();
 		LegionKit kit = new LegionKit(game);
 		LegionJobs.Legion l = kit.legion(game.player, "雄鹰", "同心协力");
 		kit.enter("雄鹰");
@@ -86,9 +86,9 @@ public class LegionAdminTest {
 
 	@Test
 	public void aPlainMemberMayNotLead() throws Exception {
-		Game game = LegionKit.game();
+		Game game = Game.enterCity();
 		LegionKit kit = new LegionKit(game);
-		LegionJobs.Legion l = kit.legion(kit.role("李四"), "铁血", "招兵买马", game.player);
+		LegionJobs.Legion l = kit.legion(game.role("李四"), "铁血", "招兵买马", game.player);
 		l.admins.add(game.player);
 		kit.enter("铁血");
 		// The owner takes the player's office while the player's legion home is open.

@@ -17,10 +17,9 @@ import ui.MessageBox;
 public class LegionListTest {
 	@Test
 	public void browseApplyCreateAndEnter() throws Exception {
-		Game game = LegionKit.game();
+		Game game = Game.enterCity();
 		LegionKit kit = new LegionKit(game);
-		game.player.juntuanid = -1;
-		LegionJobs.Legion other = kit.legion(kit.role("李四"), "铁血", "招兵买马");
+		LegionJobs.Legion other = kit.legion(game.role("李四"), "铁血", "招兵买马");
 		kit.openList();
 		kit.legionRow("铁血");
 		assertTrue(game.shows("铁血 Lv1\n军团长:李四\n成员:1/10\n公告:招兵买马"));
@@ -39,10 +38,9 @@ public class LegionListTest {
 
 	@Test
 	public void aNewLegionNeedsANameOfItsOwn() throws Exception {
-		Game game = LegionKit.game();
+		Game game = Game.enterCity();
 		LegionKit kit = new LegionKit(game);
-		game.player.juntuanid = -1;
-		kit.legion(kit.role("王五"), "黑山", "守土");
+		kit.legion(game.role("王五"), "黑山", "守土");
 		int legions = game.server.world.legions.legions.size();
 		kit.openList();
 		kit.create("", "同心协力");

@@ -16,7 +16,7 @@ import ui.JunKeJiItemSmall;
 public class LegionTechTest {
 	@Test
 	public void donateMeritToATechnology() throws Exception {
-		Game game = LegionKit.game();
+		Game game = Game.enterCity();
 		LegionKit kit = new LegionKit(game);
 		kit.legion(game.player, "飞虎", "同心协力");
 		kit.enter("飞虎");

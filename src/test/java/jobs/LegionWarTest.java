@@ -15,7 +15,7 @@ import testkit.LegionKit;
 public class LegionWarTest {
 	@Test
 	public void attackJoinAndLeaveAResourcePoint() throws Exception {
-		Game game = LegionKit.game();
+		Game game = Game.enterCity();
 		LegionKit kit = new LegionKit(game);
 		kit.legion(game.player, "飞虎", "同心协力");
 		kit.openList();

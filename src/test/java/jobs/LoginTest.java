@@ -10,16 +10,14 @@ import data.User;
 import main.WG;
 import standin.AppRunner;
 import standin.World;
-import testkit.AccountKit;
 import testkit.Game;
-import ui.CityView;
 
 @RunWith(AppRunner.class)
 public class LoginTest {
 	@Test
 	public void connectLogInAndEnterTheGame() throws Exception {
 		Game game = Game.start();
-		World.Account a = AccountKit.accountWithRole(game);
+		World.Account a = game.newRole();
 		game.waitFor("the login form", 30000, () -> game.button("登陆") != null);
 
 		game.tapButton("登陆");
@@ -36,7 +34,7 @@ public class LoginTest {
 		assertEquals(a, game.server.session(WG.LogSecid).account);
 
 		game.tapServer();
-		game.waitFor("the city screen", 40000, () -> !game.find(CityView.class).isEmpty());
+		game.waitForCity();
 		assertEquals("张三城", User.instance.gameinfo.cityname);
 		// The game server gave the game a session of its own.
 		assertNotEquals(WG.LogSecid, WG.instance.GM.netEngine.getSecid());

@@ -21,13 +21,13 @@ import ui.WriteMailItem;
 public class MailTest {
 	@Test
 	public void aMailIsKeptReadAndRepliedTo() throws Exception {
-		Game game = SocialKit.city();
-		Player li = SocialKit.role(game, "李四");
+		Game game = Game.enterCity();
+		Player li = game.role("李四");
 		SocialJobs.mail(game.server, li, game.player.id, "约战", "明日城下一战", (byte) 2);
 		// The client acknowledges the mail (46) when it saves its mails; the next game login
 		// starts from what it saved.
 		game.waitFor("the mail kept", 30000, () -> game.player.social.cached.isEmpty());
-		SocialKit.nextLogin(game);
+		game.nextLogin();
 		SocialKit.open(game, UiStatics.xinitem, MailItemBig.class);
 		assertTrue(game.shows("发信人:李四\n标题:约战"));
 		assertTrue(game.shows("明日城下一战"));
@@ -41,7 +41,7 @@ public class MailTest {
 
 	@Test
 	public void customerServiceAnswersByMail() throws Exception {
-		Game game = SocialKit.city();
+		Game game = Game.enterCity();
 		writeToCustomerService(game);
 		game.type("请输入标题", "充值");
 		game.type("请输入内容", "金币未到账");
@@ -54,7 +54,7 @@ public class MailTest {
 
 	@Test
 	public void aMailNeedsATitleAndABody() throws Exception {
-		Game game = SocialKit.city();
+		Game game = Game.enterCity();
 		int asked = game.server.world.social.questions.size();
 		writeToCustomerService(game);
 		game.type("请输入标题", "");

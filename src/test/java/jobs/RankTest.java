@@ -7,6 +7,7 @@ import org.junit.runner.RunWith;
 
 import data.User;
 import standin.AppRunner;
+import standin.CityJobs;
 import standin.Player;
 import testkit.CityKit;
 import testkit.Game;
@@ -40,7 +41,8 @@ public class RankTest {
 		game.waitForText("当前官职：县令");
 		game.tapButton("返回");
 
-		Player vassal = CityKit.vassal(game, "李四");
+		Player vassal = game.role("李四");
+		CityJobs.makeVassal(p, vassal);
 		game.tapButton("属臣");
 		game.waitFor("the vassal listed", 20000, () -> game.find(ShuChenItemSmall.class).size() == 1);
 		game.tapButton("放弃");

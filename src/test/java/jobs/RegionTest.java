@@ -8,6 +8,7 @@ import org.junit.runner.RunWith;
 import standin.AppRunner;
 import standin.Player;
 import standin.WarJobs;
+import testkit.Game;
 import testkit.WarKit;
 import ui.MyInputBoxNum;
 import ui.QvYuView;
@@ -15,15 +16,15 @@ import ui.QvYuView;
 @RunWith(AppRunner.class)
 public class RegionTest {
 	private static WarKit openRegion(WarKit war) {
-		war.bar(7);
+		war.game.tapBar(7);
 		war.waitForView(QvYuView.class);
 		return war;
 	}
 
 	@Test
 	public void theRegionMapTurnsPagesAndShowsACityMovingIn() throws Exception {
-		WarKit war = WarKit.enter();
-		Player li = war.role("李四");
+		WarKit war = new WarKit(Game.enterCity());
+		Player li = war.game.role("李四");
 		WarJobs.migrate(war.game.server, li, 1);
 		openRegion(war);
 		assertEquals("建业", User.instance.gameinfo.qvyuinfo.name);
@@ -38,7 +39,7 @@ public class RegionTest {
 
 	@Test
 	public void 转到TakesANumberNoFurtherThanTheLastPage() throws Exception {
-		WarKit war = openRegion(WarKit.enter());
+		WarKit war = openRegion(new WarKit(Game.enterCity()));
 		war.game.tapButton("转到");
 		war.game.waitFor("the number picker", 30000, () -> !war.game.find(MyInputBoxNum.class).isEmpty());
 		MyInputBoxNum picker = war.game.find(MyInputBoxNum.class).get(0);

@@ -10,7 +10,6 @@ import data.User;
 import standin.AppRunner;
 import standin.World;
 import testkit.Game;
-import ui.CityView;
 
 @RunWith(AppRunner.class)
 public class RegisterTest {
@@ -52,7 +51,7 @@ public class RegisterTest {
 		game.tapButton("返回");
 		game.type("输入君主名", "刘备");
 		game.tapButton("注册");
-		game.waitFor("the city screen", 40000, () -> !game.find(CityView.class).isEmpty());
+		game.waitForCity();
 		assertEquals("刘备", User.instance.gameinfo.name);
 		assertTrue(a.player != null);
 	}

@@ -18,7 +18,7 @@ import ui.ZhuangBeiItemSellBig;
 public class ShopTest {
 	@Test
 	public void buysThenSellsAndUses() throws Exception {
-		Game game = GeneralKit.city();
+		Game game = Game.enterCity();
 		int silver = game.player.gold = 10000, jinbi = game.player.youxibi;
 		GeneralKit.open(game, Player.SHANGDIAN, "购买");
 		GeneralKit.tapRow(game, "青铜剑");
@@ -47,7 +47,7 @@ public class ShopTest {
 
 	@Test
 	public void withoutSilverNoPurchase() throws Exception {
-		Game game = GeneralKit.city();
+		Game game = Game.enterCity();
 		game.player.gold = 100;
 		GeneralKit.open(game, Player.SHANGDIAN, "购买");
 		GeneralKit.tap(game, ZhuangBeiItemSellBig.class, "buttonBug");

@@ -22,8 +22,7 @@ import testkit.Game;
 public class SmsChargeTest {
 	@Test
 	public void anSmsChargeIsKeptUnpaidAndResentAtTheNextLogin() throws Exception {
-		Game game = ChargeKit.city();
-		game.player.charge.paid.clear();
+		Game game = Game.enterCity();
 		chargeSms(game);
 		game.waitForText("本次充值将发送短信到10661234，资费10元，获得100金币，是否继续？");
 		game.tapButton("确认");
@@ -35,19 +34,17 @@ public class SmsChargeTest {
 		assertEquals(1, DataStore.getChargedos().size());
 
 		Paying.install(game.server);
-		ChargeKit.nextLogin(game);
+		game.nextLogin();
 		game.waitForText("充值成功，获得100金币,本日已消费10元,本月已消费10元");
 		assertEquals(200, User.instance.gameinfo.youxibi);
 		assertEquals(0, DataStore.getChargedos().size());
 		assertEquals(2, game.player.charge.confirmations.size());
-		ChargeKit.back(game, 1);
 	}
 
 	@Test
 	public void theMonthAndTheDayLimitStopTheSms() throws Exception {
-		Game game = ChargeKit.city();
+		Game game = Game.enterCity();
 		Object sent = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
-		game.player.charge.paid.clear();
 		game.player.charge.paid.add(new long[] { System.currentTimeMillis(), 95 });
 		chargeSms(game);
 		game.waitForText("您的充值额度超月上限，一个月不能超过100块钱");
@@ -55,7 +52,6 @@ public class SmsChargeTest {
 		game.player.charge.paid.set(0, new long[] { System.currentTimeMillis(), 25 });
 		game.tapButton("充值");
 		game.waitForText("您的充值额度超日上限，一天不能超过30块钱");
-		ChargeKit.back(game, 2);
 		assertSame(sent, shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams());
 	}
 

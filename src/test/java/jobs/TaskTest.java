@@ -17,8 +17,8 @@ import ui.TaskItemBig;
 public class TaskTest {
 	@Test
 	public void aTaskIsAcceptedCancelledAndItsPrizeClaimed() throws Exception {
-		Game game = SocialKit.city();
-		SocialKit.bottom(game, 2);
+		Game game = Game.enterCity();
+		game.tapBar(2);
 		game.waitFor("the tasks", 30000, () -> !game.find(TaskItemBig.class).isEmpty());
 		game.dismissTips();
 		assertTrue(game.shows("状态:可接") && game.shows("奖励:银币500 ") && game.shows("将官府升到2级"));

@@ -9,6 +9,7 @@ import org.junit.runner.RunWith;
 import standin.AppRunner;
 import standin.Player;
 import standin.WarJobs;
+import testkit.Game;
 import testkit.WarKit;
 import ui.NpcTuanZhanItemSmall;
 import ui.SceneView;
@@ -22,7 +23,7 @@ public class TeamBattleTest {
 		for (WarJobs.Npc n : war.game.server.world.war.scenes.get(0).armies) {
 			war.game.player.war.beaten.add(n.id);
 		}
-		war.bar(6);
+		war.game.tapBar(6);
 		war.waitForView(SceneView.class);
 		war.tapRect("leftpos");
 		war.game.waitFor("the first scene", 30000, () -> User.instance.gameinfo.getCurScene().seneid == 0);
@@ -34,7 +35,7 @@ public class TeamBattleTest {
 
 	@Test
 	public void aTeamIsCreatedAndStartedAndItsReportRead() throws Exception {
-		WarKit war = openTeams(WarKit.enter());
+		WarKit war = openTeams(new WarKit(Game.enterCity()));
 		war.game.tapButton("新建");
 		war.game.waitFor("the new team", 30000, () -> User.instance.gameinfo.tuanzhanstatus == 1
 				&& User.instance.gameinfo.npctuandata.zuzhiids.length == 1);
@@ -49,8 +50,8 @@ public class TeamBattleTest {
 
 	@Test
 	public void anotherRolesTeamIsJoinedAndLeft() throws Exception {
-		WarKit war = WarKit.enter();
-		Player li = war.role("李四");
+		WarKit war = new WarKit(Game.enterCity());
+		Player li = war.game.role("李四");
 		WarJobs.createTeam(war.game.server, li, 7);
 		openTeams(war);
 		war.game.tap(war.game.find(NpcTuanZhanItemSmall.class).get(0));

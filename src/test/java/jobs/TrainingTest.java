@@ -10,6 +10,7 @@ import standin.AppRunner;
 import standin.General;
 import standin.Player;
 import testkit.Game;
+import testkit.SocialKit;
 import testkit.GeneralKit;
 import ui.JiangXunItemBig;
 
@@ -18,8 +19,8 @@ import ui.JiangXunItemBig;
 public class TrainingTest {
 	@Test
 	public void trainsAdvancesAndStops() throws Exception {
-		Game game = GeneralKit.city();
-		game.player.buildingLevels[1] = 3; // a 官府 of level 3 lets generals rise to 3
+		Game game = Game.enterCity();
+		SocialKit.guanFu(game.player, 3); // a 官府 of level 3 lets generals rise to 3
 		int silver = game.player.gold;
 		GeneralKit.open(game, Player.DIANJIANGTAI, "训练");
 		GeneralKit.tap(game, JiangXunItemBig.class, "buttonXun");

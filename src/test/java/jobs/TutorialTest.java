@@ -5,7 +5,7 @@ import org.junit.runner.RunWith;
 
 import standin.AppRunner;
 import standin.Player;
-import testkit.ChargeKit;
+import testkit.CityKit;
 import testkit.Game;
 
 /** Job 62: the new player's tutorial, stepped by what the player does, its progress kept. */
@@ -13,12 +13,15 @@ import testkit.Game;
 public class TutorialTest {
 	@Test
 	public void theTutorialFollowsThePlayerAndResumesAtTheNextLogin() throws Exception {
-		Game game = ChargeKit.newRole();
+		Game game = Game.start();
+		game.logIn(game.newRole().userid, "secret");
+		game.tapServer();
+		game.waitForCity();
 		game.waitForText("欢迎来到傲视三国");
 		game.device.tap(120, 160);
 		game.waitForText("首先请您点击下方菜单栏上的任务按钮");
 		game.dismissTips();
-		game.device.tap(60, 310);
+		game.tapBar(2);
 		game.waitForText("点击\"主城升级\" 任务使其高亮，并点击\"接受\"按钮");
 		game.dismissTips();
 		game.tapButton("接受");
@@ -28,8 +31,8 @@ public class TutorialTest {
 		game.waitForText("屏幕正中央的那个大建筑就是官府，点击它");
 		game.dismissTips();
 
-		ChargeKit.nextLogin(game);
-		ChargeKit.tapBuilding(game, Player.GUANFU);
+		game.nextLogin();
+		CityKit.openBuilding(game, Player.GUANFU);
 		game.waitForText("官府的等级代表了玩家的等级");
 	}
 }

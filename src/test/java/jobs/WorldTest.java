@@ -7,6 +7,7 @@ import data.User;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import standin.AppRunner;
+import testkit.Game;
 import testkit.WarKit;
 import ui.QvYuView;
 import ui.WorldView;
@@ -15,8 +16,8 @@ import ui.WorldView;
 public class WorldTest {
 	/** Opens the world map and the dialog of region i. */
 	private static WarKit openRegion(int i) throws Exception {
-		WarKit war = WarKit.enter();
-		war.bar(8);
+		WarKit war = new WarKit(Game.enterCity());
+		war.game.tapBar(8);
 		war.waitForView(WorldView.class);
 		war.tapSprite("citys", i, 23, 19);
 		war.game.waitForText("迁移");
@@ -48,10 +49,10 @@ public class WorldTest {
 	public void theRegionWarIsJoinedAndLeft() throws Exception {
 		WarKit war = openRegion(0);
 		war.game.tapButton("区战");
+		// Both buttons are fields of the dialog (one drawn): wait for the counts, not their labels.
 		war.game.tapButton("加入");
-		war.game.waitForText("退出");
-		assertTrue(war.game.shows("许昌:0/20\n建业:1/20"));
+		war.game.waitForText("许昌:0/20\n建业:1/20");
 		war.game.tapButton("退出");
-		war.game.waitForText("加入");
+		war.game.waitForText("许昌:0/20\n建业:0/20");
 	}
 }

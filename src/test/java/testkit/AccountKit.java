@@ -2,17 +2,8 @@ package testkit;
 
 import java.security.Permission;
 
-import standin.World;
-
 /** Helpers for the account jobs. */
 public class AccountKit {
-	/** A new account of the stand-in's world, password "secret", with a role. */
-	public static World.Account accountWithRole(Game game) {
-		World.Account a = game.server.world.newAccount("张三", "secret", "china", true, (short) 0);
-		game.server.world.newPlayer(a, "张三", "张三城", true, 0);
-		return a;
-	}
-
 	/** Waits for a message box showing text and taps its 返回. */
 	public static void closeBox(Game game, String text) {
 		game.waitForText(text);

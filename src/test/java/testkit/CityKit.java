@@ -4,16 +4,13 @@ import java.util.Vector;
 
 import data.Rect;
 import gameObject.Building;
-import standin.CityJobs;
-import standin.Player;
-import standin.World;
 import ui.BuildingDialogItem;
 import ui.CityView;
 import ui.MyInputBoxNum;
 import ui.TimeItem;
 import ui.UiStatics;
 
-/** The city screen for a player: its building sprites, the bottom bar and its timers. */
+/** The city screen for a player: its building sprites, the bottom bar's timers, number inputs. */
 public class CityKit {
 	/** The building sprites of the city screen, by row and column. */
 	public static Building[][] buildings(Game game) {
@@ -90,11 +87,6 @@ public class CityKit {
 		return best;
 	}
 
-	/** Taps button i (0..9) of the bottom bar. */
-	public static void tapBar(Game game, int i) {
-		game.device.tap(24 * i + 12, 310);
-	}
-
 	/** The bottom bar's countdown of timer slot index (0 征收, 1 征战). */
 	public static TimeItem barTimer(int index) {
 		Vector<?> items = (Vector<?>) Game.get(Game.field(UiStatics.getBottombar().getClass(), "waitings"),
@@ -105,14 +97,6 @@ public class CityKit {
 			}
 		}
 		throw new AssertionError("no timer " + index);
-	}
-
-	/** A second role in the world, made the vassal (属臣) of the game's role. */
-	public static Player vassal(Game game, String name) {
-		World.Account a = game.server.world.newAccount(name, "secret", "china", true, (short) 0);
-		Player v = game.server.world.newPlayer(a, name, name + "城", true, 0);
-		CityJobs.makeVassal(game.player, v);
-		return v;
 	}
 
 	/** Drags across the open number input by dx pixels and returns the number it then holds. */

@@ -13,6 +13,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import main.WG;
+import process.ProcessHelp;
 import standin.Device;
 import standin.GameServer;
 import standin.Player;
@@ -39,10 +40,19 @@ public class Game {
 		this.device = device;
 	}
 
-	/** Starts the stand-in server and launches the app. */
+	/** The program the last start of this JVM (an earlier test method) launched; null before. */
+	private static Game last;
+
+	/**
+	 * Starts the stand-in server and launches the app, from WebGameActivity's start: the program an
+	 * earlier test method of this JVM started is ended first (see quit).
+	 */
 	public static Game start() throws Exception {
-		GameServer server = GameServer.start();
-		return new Game(server, Device.launch());
+		if (last != null) {
+			last.quit();
+		}
+		last = new Game(GameServer.start(), Device.launch());
+		return last;
 	}
 
 	/**
@@ -296,16 +306,22 @@ public class Game {
 		tap(found.get(index));
 	}
 
-	/** As enterCity, with the role set up by setup before the program logs in. */
+	/**
+	 * As enterCity, with the role set up by setup before the program logs in. The tutorial's second
+	 * tip (go to the tasks) comes when the first is tapped away; after it none comes until the
+	 * task dialog is opened.
+	 */
 	public static Game enterCity(Consumer<Player> setup) throws Exception {
 		Game game = start();
-		World.Account a = game.server.world.newAccount("张三", "secret", "china", true, (short) 0);
-		game.player = game.server.world.newPlayer(a, "张三", "张三城", true, 0);
+		World.Account a = game.newRole();
 		setup.accept(game.player);
 		game.logIn(a.userid, "secret");
 		game.tapServer();
-		game.waitFor("the city screen", 40000, () -> !game.find(CityView.class).isEmpty());
-		game.dismissTips();
+		game.waitForCity();
+		game.waitFor("the tutorial's tasks tip gone", 30000, () -> {
+			game.dismissTips();
+			return (Integer) get(field(ProcessHelp.class, "state"), ProcessHelp.GetInstance()) == 1;
+		});
 		return game;
 	}
 
@@ -329,12 +345,49 @@ public class Game {
 	 * stand-in server, the game loop and the network worker, and drops the shared game manager and
 	 * canvas, which the next launch then makes anew; the next launch shows the login form again.
 	 */
-	public void quit() throws IllegalAccessException {
+	private void quit() throws IllegalAccessException {
 		server.stop();
 		field(WG.instance.GM.getClass(), "exit").setBoolean(WG.instance.GM, true);
 		field(WG.instance.GM.netEngine.getClass(), "running").setBoolean(WG.instance.GM.netEngine, false);
 		WG.instance.GM = null;
 		WG.instance.myCanvas = null;
 		data.User.instance.setAutologin(false);
+	}
+
+	/** Gives the stand-in's world the role 张三 (player, with 赵云); its account's password is "secret". */
+	public World.Account newRole() {
+		World.Account a = server.world.newAccount("张三", "secret", "china", true, (short) 0);
+		player = server.world.newPlayer(a, "张三", "张三城", true, 0);
+		return a;
+	}
+
+	/** Another role of the stand-in's world (with 诸葛亮), in the first free place of region 0. */
+	public Player role(String name) {
+		World.Account a = server.world.newAccount(name, "pw", "china", true, (short) 0);
+		return server.world.newPlayer(a, name, name + "城", true, 1);
+	}
+
+	/** Waits for the city screen. */
+	public void waitForCity() {
+		waitFor("the city screen", 40000, () -> !find(CityView.class).isEmpty());
+	}
+
+	/**
+	 * The next game login: the game server ends the session (MsgFail 1), the client logs in again
+	 * by itself, and the player picks the server again.
+	 */
+	public void nextLogin() throws Exception {
+		server.push(player, 3, d -> {
+			d.writeShort(1);
+			d.writeUTF("");
+		});
+		tapServer();
+		waitForCity();
+		dismissTips();
+	}
+
+	/** Taps button i of the bottom bar (0 quit, 1 部队, 2 任务, 3 交游, 4 军团, 5 主城, 6 征战, 7 地区, ...). */
+	public void tapBar(int i) {
+		device.tap(24 * i + 12, 310);
 	}
 }

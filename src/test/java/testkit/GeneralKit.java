@@ -7,12 +7,9 @@ import data.JiangLingInfo;
 import data.Rect;
 import data.User;
 import data.ZhenXingInfo;
-import gameObject.Building;
 import main.WG;
-import process.ProcessHelp;
 import ui.BuZhenItem;
 import ui.BuZhenItemSmall;
-import ui.CityView;
 import ui.JiangItemSmall;
 import ui.ListGroup;
 import ui.MessageBox;
@@ -21,83 +18,14 @@ import ui.MyItem;
 import ui.ZhuangAndDaoItemSmall;
 
 /**
- * The generals' and equipment's jobs at the running program: one city for all the tests of a class
- * (the program's state lives on between them, as on a phone), the city's buildings to tap, and the
- * dialogs to close again.
+ * The generals' and equipment's jobs at the running program: their buildings' panels, rows and
+ * buttons, the formation's cells, and the dialogs to close again.
  */
 public class GeneralKit {
-	private static Game game;
-
-	/**
-	 * The city screen of a role with a new account, entered once for the tests of a class, without
-	 * the dialogs an earlier test left.
-	 */
-	public static Game city() throws Exception {
-		if (game == null) {
-			Game g = Game.enterCity();
-			// The tutorial's second tip (go to the tasks) comes when the first is tapped away; after
-			// it no tip comes until the task dialog is opened.
-			g.waitFor("the tutorial's tasks tip gone", 30000, () -> {
-				g.dismissTips();
-				return (Integer) Game.get(Game.field(ProcessHelp.class, "state"), ProcessHelp.GetInstance()) == 1;
-			});
-			game = g;
-		}
-		closeAll(game);
-		return game;
-	}
-
-	/** Taps the city's building of a type (Player.SHANGDIAN, ...) where no other building covers it. */
-	public static void openBuilding(Game game, int type) {
-		CityView city = game.find(CityView.class).get(0);
-		Building[][] b = (Building[][]) Game.get(Game.field(CityView.class, "buildings"), city);
-		int sx = (Integer) Game.get(Game.field(CityView.class, "screenX"), city);
-		int sy = (Integer) Game.get(Game.field(CityView.class, "screenY"), city);
-		for (int i = b.length - 1; i >= 0; i--) {
-			for (int j = b[i].length - 1; j >= 0; j--) {
-				if (b[i][j] != null && b[i][j].type == type) {
-					Rect r = hitRect(b[i][j], sx, sy);
-					for (int y = r.y + r.h / 2; y < r.y + r.h; y += 2) {
-						for (int x = r.x + r.w / 2; x > r.x; x -= 2) {
-							if (y > 60 && y < 300 && !covered(b, i, j, x, y, sx, sy)) {
-								game.device.tap(x, y);
-								return;
-							}
-						}
-					}
-				}
-			}
-		}
-		throw new AssertionError("no building of type " + type);
-	}
-
 	/** Taps the city's building of a type and, in its dialog, the button labelled text. */
 	public static void open(Game game, int type, String text) {
-		openBuilding(game, type);
+		CityKit.openBuilding(game, type);
 		press(game, text);
-	}
-
-	/** CityView's hit area of a building: its frame, an eighth narrower on each side. */
-	private static Rect hitRect(Building b, int sx, int sy) {
-		Rect r = b.GetCurFrameScreenPos(sx, sy);
-		r.x += r.w / 8;
-		r.w -= r.w / 4;
-		return r;
-	}
-
-	/** Whether a building CityView tests before (i, j) takes a tap at x, y. */
-	private static boolean covered(Building[][] b, int i, int j, int x, int y, int sx, int sy) {
-		for (int k = b.length - 1; k >= i; k--) {
-			for (int l = b[k].length - 1; l >= (k == i ? j + 1 : 0); l--) {
-				if (b[k][l] != null) {
-					Rect r = hitRect(b[k][l], sx, sy);
-					if (x >= r.x && x < r.x + r.w && y >= r.y && y < r.y + r.h) {
-						return true;
-					}
-				}
-			}
-		}
-		return false;
 	}
 
 	/** Taps a cell of the formation on the screen. */

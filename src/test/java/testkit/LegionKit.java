@@ -8,10 +8,8 @@ import java.util.function.Supplier;
 import data.JunTuanChenYuanData;
 import data.JunTuanDataSmall;
 import data.User;
-import main.WG;
 import standin.LegionJobs;
 import standin.Player;
-import standin.World;
 import ui.JunChenYuanItemSmall;
 import ui.JunShenQingItemSmall;
 import ui.JunTuanInfoItem;
@@ -22,34 +20,10 @@ import ui.MyItem;
 
 /** The legion (军团) jobs: other roles and legions in the stand-in's world, and the ways there. */
 public class LegionKit {
-	private static Game shared;
 	private final Game game;
 
 	public LegionKit(Game game) {
 		this.game = game;
-	}
-
-	/**
-	 * The game the methods of a test class share, as the app's state outlives a method: entered
-	 * the first time, its dialogs closed the next.
-	 */
-	public static Game game() throws Exception {
-		if (shared == null) {
-			shared = Game.enterCity();
-		} else {
-			synchronized (WG.instance.mutexPaint) {
-				while (WG.instance.myCanvas.GetLastDialog() != null) {
-					WG.instance.myCanvas.RemoveLastDialog();
-				}
-			}
-		}
-		return shared;
-	}
-
-	/** Another role of the stand-in's world. */
-	public Player role(String name) {
-		World w = game.server.world;
-		return w.newPlayer(w.newAccount(name, "pw", "china", true, (short) 0), name, name + "城", true, 0);
 	}
 
 	/** A legion of the stand-in's world, owned by owner, with these members besides. */
@@ -63,7 +37,7 @@ public class LegionKit {
 
 	/** Taps bottom-bar button 4 (军团) and waits for the legion list. */
 	public void openList() {
-		game.device.tap(4 * 24 + 12, 310);
+		game.tapBar(4);
 		game.waitFor("the legion list", 30000, () -> !game.find(JunTuanItemBig.class).isEmpty());
 	}
 
@@ -130,11 +104,7 @@ public class LegionKit {
 	/** Drags the open number picker to half its range and confirms. */
 	public void pickHalf() {
 		game.waitFor("the number picker", 30000, () -> !game.find(MyInputBoxNum.class).isEmpty());
-		MyInputBoxNum box = game.find(MyInputBoxNum.class).get(0);
-		int w = box.getWidth() / 2;
-		int x = box.getLeft() + w / 2;
-		int y = box.getTop() + box.getHeight() / 2;
-		game.device.drag(x, y, x + 10 + w / 2, y);
+		CityKit.dragNumber(game, 10 + game.find(MyInputBoxNum.class).get(0).getWidth() / 4);
 		game.tapButton("确认");
 	}
 }

@@ -6,42 +6,17 @@ import data.Rect;
 import data.SceneMap;
 import gameObject.GameObject;
 import main.WG;
-import standin.Player;
-import standin.World;
 import untill.WGUntill;
 
 /**
- * The war side for a test: the bottom bar's buttons, the sprites of the map views (armies, cities,
- * farms, mines) and arrows, as a player taps them.
+ * The war side for a test: the sprites of the map views (armies, cities, farms, mines) and
+ * arrows, as a player taps them, and the war view's result.
  */
 public class WarKit {
 	public final Game game;
 
 	public WarKit(Game game) {
 		this.game = game;
-	}
-
-	/** The run of the program a previous test method of the class left. */
-	private static Game last;
-
-	/** Enters the city with a fresh role, ending the run a previous test method left. */
-	public static WarKit enter() throws Exception {
-		if (last != null) {
-			last.quit();
-		}
-		last = Game.enterCity();
-		return new WarKit(last);
-	}
-
-	/** Another role of the stand-in's world, in the player's region. */
-	public Player role(String name) {
-		World.Account a = game.server.world.newAccount(name, "pw", "china", true, (short) 0);
-		return game.server.world.newPlayer(a, name, name + "城", true, 1);
-	}
-
-	/** Taps button i of the bottom bar (6 征战, 7 地区, 8 世界, 9 农场). */
-	public void bar(int i) {
-		game.device.tap(24 * i + 12, 310);
 	}
 
 	/** The current screen of the game. */
