@@ -189,13 +189,14 @@ public class GameInfo {
 	public String cityname;
 	
 	/**
-	 * juntuandataself is always replaced. The summary list is only touched when jundatas exists: a
-	 * matching id is refreshed, otherwise a new entry goes first. A null alliance sets playerjunid
-	 * to -1.
+	 * juntuandataself and juntuanid are always replaced. The summary list is only touched when
+	 * jundatas exists: a matching id is refreshed, otherwise a new entry goes first. A null alliance
+	 * sets juntuanid and playerjunid to -1.
 	 */
 	public void updateJuntuan(JunTuanDataSelf selfjuntuan)
 	{
 		juntuandataself=selfjuntuan;
+		juntuanid=selfjuntuan==null?-1:selfjuntuan.id;
 		if(jundatas!=null)
 		{
 			if(selfjuntuan!=null)

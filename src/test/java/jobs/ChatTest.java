@@ -15,6 +15,7 @@ import standin.Player;
 import standin.SocialJobs;
 import testkit.Game;
 import testkit.GeneralKit;
+import testkit.LegionKit;
 import testkit.SocialKit;
 import ui.ChatItemBig;
 import ui.ChooseGroup;
@@ -71,6 +72,20 @@ public class ChatTest {
 		assertTrue(game.shows("张三: 你好"));
 		say(game, "还在吗");
 		game.waitForText("您已经把聊天设为不接收状态，请在设置里面更改");
+	}
+
+	@Test
+	public void aLegionCreatedInTheSessionHasItsChannel() throws Exception {
+		Game game = Game.enterCity();
+		LegionKit kit = new LegionKit(game);
+		kit.openList();
+		kit.create("飞虎", "同心协力");
+		game.waitFor("the legion", 30000, () -> User.instance.gameinfo.juntuandataself != null);
+		GeneralKit.closeAll(game);
+		SocialKit.open(game, UiStatics.xiaoItem, ChatItemBig.class);
+		channel(game, "军团");
+		say(game, "集合");
+		game.waitForText("张三: 集合");
 	}
 
 	private static Game chat() throws Exception {
