@@ -48,13 +48,15 @@ public class Battle {
 		}
 	}
 
-	/** A role's army: its serving generals (also those in training), in list order, 9 at most. */
+	/**
+	 * A role's army as the formation it fights in places it: slot i holds the general on cell i
+	 * (row-major, which is how the client's WarView lays slot i out: row i / 3, column i % 3), null
+	 * where the cell is empty.
+	 */
 	public static List<Unit> army(Player p) {
 		List<Unit> list = new ArrayList<Unit>();
-		for (General g : p.generals) {
-			if (g.state != General.FREE && list.size() < 9) {
-				list.add(Unit.of(g));
-			}
+		for (byte g : p.gen.formation().posjiang) {
+			list.add(g == -1 ? null : Unit.of(p.generals.get(g)));
 		}
 		return list;
 	}
@@ -62,7 +64,7 @@ public class Battle {
 	static int troops(List<Unit> side) {
 		int n = 0;
 		for (Unit u : side) {
-			n += u.troops;
+			n += u == null ? 0 : u.troops;
 		}
 		return n;
 	}
@@ -92,12 +94,12 @@ public class Battle {
 		int a = troops(left), b = troops(right);
 		result = b == 0 && a > 0 ? WIN : a == 0 && b > 0 ? LOSS : a > b ? WIN : a < b ? LOSS : DRAW;
 		for (Unit u : left) {
-			if (u.general != null) {
+			if (u != null && u.general != null) {
 				u.general.bingNum = u.troops;
 			}
 		}
 		for (Unit u : right) {
-			if (u.general != null) {
+			if (u != null && u.general != null) {
 				u.general.bingNum = u.troops;
 			}
 		}
@@ -106,7 +108,7 @@ public class Battle {
 	private static int[] start(List<Unit> side) {
 		int[] s = new int[side.size()];
 		for (int i = 0; i < s.length; i++) {
-			s[i] = side.get(i).troops;
+			s[i] = side.get(i) == null ? 0 : side.get(i).troops;
 		}
 		return s;
 	}
@@ -114,13 +116,13 @@ public class Battle {
 	/** Unit i of side from strikes the first living unit of side to; sjid = i + offset. */
 	private void strike(DataOutputStream d, List<Unit> from, List<Unit> to, int i, int offset)
 			throws IOException {
-		if (i >= from.size() || from.get(i).troops == 0) {
+		if (i >= from.size() || from.get(i) == null || from.get(i).troops == 0) {
 			return;
 		}
 		Unit u = from.get(i);
 		for (int t = 0; t < to.size(); t++) {
 			Unit v = to.get(t);
-			if (v.troops > 0) {
+			if (v != null && v.troops > 0) {
 				int damage = Math.min(v.troops,
 						Math.max(1, u.troops * u.attack / Math.max(1, u.attack + v.defence) / 2));
 				v.troops -= damage;
@@ -159,12 +161,15 @@ public class Battle {
 		return zb;
 	}
 
-	/** 9 slots, column by column: troop type, or -1 for an empty slot, then troops, most, name. */
+	/**
+	 * The 9 slots in the order the client reads them (index c * 3 + r, c the outer loop: slot 0 to
+	 * 8): troop type, or -1 for an empty slot, then troops, most, name.
+	 */
 	private static void army(DataOutputStream d, List<Unit> side, int[] start) throws IOException {
 		for (int c = 0; c < 3; c++) {
 			for (int r = 0; r < 3; r++) {
 				int i = c * 3 + r;
-				if (i >= side.size()) {
+				if (i >= side.size() || side.get(i) == null) {
 					d.writeShort(-1);
 					continue;
 				}

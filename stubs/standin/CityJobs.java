@@ -170,20 +170,9 @@ public class CityJobs {
 		}
 	}
 
-	/** The highest level of the role's buildings of this type. */
-	static int buildingLevel(Player p, int type) {
-		int level = 0;
-		for (int i = 0; i < p.buildingTypes.length; i++) {
-			if (p.buildingTypes[i] == type) {
-				level = Math.max(level, p.buildingLevels[i]);
-			}
-		}
-		return level;
-	}
-
 	/** Silver a collection brings: by the 官府's and the 民居's levels. */
 	static int income(Player p) {
-		return 100 * p.level() + 200 * buildingLevel(p, Player.MINJU);
+		return 100 * p.level() + 200 * p.level(Player.MINJU);
 	}
 
 	/**
@@ -382,7 +371,7 @@ public class CityJobs {
 
 	/** 义兵: free troops by the 兵营's level, a few times, with a cooldown. */
 	static void volunteers(Player p, GameServer.Reply out) throws IOException {
-		int num = Math.min(100 * buildingLevel(p, Player.BINGYING), p.maxBingLi - p.bingli);
+		int num = Math.min(100 * p.level(Player.BINGYING), p.maxBingLi - p.bingli);
 		if (p.yibingNum >= p.maxyiBing) {
 			out.fail(YIBING_FULL, "");
 		} else if (p.timecd(T_YIBING) > 0) {
@@ -431,7 +420,7 @@ public class CityJobs {
 		short level = p.city.kejiLevels[id];
 		if (p.timecd(T_KEJI) > 0) {
 			out.fail(KEJI_TIME, "");
-		} else if (level >= buildingLevel(p, Player.SHUYUAN)) {
+		} else if (level >= p.level(Player.SHUYUAN)) {
 			out.fail(KEJI_OVER_SHUYUAN, "");
 		} else if (p.jungong < kejiCost(level)) {
 			out.fail(NO_JUNGONG, "");

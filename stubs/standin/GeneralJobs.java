@@ -274,7 +274,7 @@ public class GeneralJobs {
 
 		/** How much equipment the warehouse holds: more with a higher shop. */
 		int equipRoom() {
-			return 5 + 5 * level(p, Player.SHANGDIAN);
+			return 5 + 5 * p.level(Player.SHANGDIAN);
 		}
 
 		/** How many generals may serve: more with a higher 官府. */
@@ -333,16 +333,6 @@ public class GeneralJobs {
 			settleTrainings(s.player, out);
 			job.handle(s.player, in, out);
 		});
-	}
-
-	/** The level of the role's building of this type; 0 when it has none. */
-	static int level(Player p, int type) {
-		for (int i = 0; i < p.buildingTypes.length; i++) {
-			if (p.buildingTypes[i] == type) {
-				return p.buildingLevels[i];
-			}
-		}
-		return 0;
 	}
 
 	/** Answers the MsgFail code when refused holds; whether it did. */
@@ -460,7 +450,7 @@ public class GeneralJobs {
 	 * and by a 双倍经验卡 at work.
 	 */
 	private static int trainedExp(Player p, int slot, long ms) {
-		int rate = level(p, Player.DIANJIANGTAI) * (p.gen.xunQiang[slot] ? 2 : 1);
+		int rate = p.level(Player.DIANJIANGTAI) * (p.gen.xunQiang[slot] ? 2 : 1);
 		for (Item i : p.gen.items) {
 			if (i.kind == 2 && i.state == 1 && i.ends > System.currentTimeMillis()) {
 				rate *= 2;
@@ -814,7 +804,7 @@ public class GeneralJobs {
 		boolean down = in.readBoolean();
 		if (refuse(out, e == null, BAD_EQUIP) || refuse(out, down && e.level <= 1, NO_JIANGJI)
 				|| refuse(out, !down && p.timecd(TCD_QIANGHUA) > 0, QIANGHUA_CD)
-				|| refuse(out, !down && e.level >= 5 * level(p, Player.SHANGDIAN), ABOVE_SHOP_LEVEL)
+				|| refuse(out, !down && e.level >= 5 * p.level(Player.SHANGDIAN), ABOVE_SHOP_LEVEL)
 				|| refuse(out, !down && p.gold < e.qianghuamomney(), NO_GOLD)) {
 			return;
 		}

@@ -127,12 +127,18 @@ public class Player {
 
 	/** The level of the 官府, which is the player's level. */
 	public int level() {
+		return level(GUANFU);
+	}
+
+	/** The highest level of the role's buildings of this type; 0 when it has none. */
+	public int level(int type) {
+		int level = 0;
 		for (int i = 0; i < buildingTypes.length; i++) {
-			if (buildingTypes[i] == GUANFU) {
-				return buildingLevels[i];
+			if (buildingTypes[i] == type) {
+				level = Math.max(level, buildingLevels[i]);
 			}
 		}
-		return 1;
+		return level;
 	}
 
 	/** Silver the next level of the building in cell i costs. */

@@ -14,13 +14,14 @@ import java.util.TimerTask;
 
 /**
  * STAND-IN: the social requests of the stand-in server (see GameServer): mail (38, delivered as
- * the cached wrapper 47 until 46 acknowledges it), customer service, chat (74) and its setting
+ * the cached wrapper 47 until 46 acknowledges it, as are the answers of customer service and the
+ * war reports' mails), customer service, chat (74) and its setting
  * (90), the download address for invitations (85), and the activities with their ranking (107,
  * 106, 108).
  */
 public class SocialJobs {
 	/** Mail types of MailData, and the mail type of a legion broadcast. */
-	static final byte TEXT = 0, PLAYER = 2, LEGION_MAIL = 4;
+	static final byte TEXT = 0, ZHANBAO = 1, PLAYER = 2, LEGION_MAIL = 4;
 	/** Chat channels (rectype) and receive settings. */
 	static final byte NEARBY = 0, REGION = 1, COUNTRY = 2, WORLD = 3, LEGION = 4;
 	static final byte RECEIVE_NONE = 2;
@@ -200,9 +201,8 @@ public class SocialJobs {
 		World w = server.world;
 		if (to == 0) {
 			w.social.questions.add(from.name + "：" + title + "：" + info);
-			int n = w.social.questions.size();
-			server.push(from, 38, d -> mailData(d, TEXT, 0, "游戏客服", "回复:" + title,
-					"您的问题已登记，编号" + n + "，客服人员会尽快答复"));
+			deliver(server, from, TEXT, 0, "游戏客服", "回复:" + title,
+					"您的问题已登记，编号" + w.social.questions.size() + "，客服人员会尽快答复");
 			return 0;
 		}
 		List<Player> receivers = new ArrayList<Player>();
@@ -214,16 +214,32 @@ public class SocialJobs {
 		if (receivers.isEmpty()) {
 			return mailtype == LEGION_MAIL ? LEGION_NOT_EXIST : UID_NOT_EXIST;
 		}
-		byte[] frame = frame(d -> {
-			d.writeShort(38);
-			mailData(d, PLAYER, from.id, from.name, title, info);
-		});
 		for (Player p : receivers) {
-			long id = w.social.nextMailId++;
-			p.social.cached.put(id, frame);
-			server.push(p, 47, cashed(id, frame));
+			deliver(server, p, PLAYER, from.id, from.name, title, info);
 		}
 		return 0;
+	}
+
+	/**
+	 * Delivers a mail (MailData 38) to a role: kept until its client acknowledges it (46), sent as
+	 * the cached wrapper 47 now and at each entry to the game. id is the sender's (PLAYER) or the
+	 * war report's (ZHANBAO).
+	 */
+	public static void deliver(GameServer server, Player to, byte type, long id, String name,
+			String title, String info) throws IOException {
+		byte[] frame = frame(d -> {
+			d.writeShort(38);
+			d.writeByte(type);
+			if (type == PLAYER || type == ZHANBAO) {
+				d.writeLong(id);
+			}
+			d.writeUTF(name);
+			d.writeUTF(title);
+			d.writeUTF(info);
+		});
+		long mailId = server.world.social.nextMailId++;
+		to.social.cached.put(mailId, frame);
+		server.push(to, 47, cashed(mailId, frame));
 	}
 
 	/** The body of MsgDataBaseCash (47): its id and the message it holds. */
@@ -233,17 +249,6 @@ public class SocialJobs {
 			d.writeInt(frame.length);
 			d.write(frame);
 		};
-	}
-
-	private static void mailData(DataOutputStream d, byte type, long sender, String name,
-			String title, String info) throws IOException {
-		d.writeByte(type);
-		if (type == PLAYER) {
-			d.writeLong(sender);
-		}
-		d.writeUTF(name);
-		d.writeUTF(title);
-		d.writeUTF(info);
 	}
 
 	private static byte[] frame(GameServer.Body body) throws IOException {

@@ -50,17 +50,8 @@ public class TaskJobs {
 			return new Task(1, "主城升级", "将官府升到2级", p -> p.level() >= 2, 500, 0, 2);
 		default:
 			return new Task(2, "兵营升级", "将兵营升到2级",
-					p -> level(p, Player.BINGYING) >= 2, 0, 1000, 0);
+					p -> p.level(Player.BINGYING) >= 2, 0, 1000, 0);
 		}
-	}
-
-	private static int level(Player p, int type) {
-		for (int i = 0; i < p.buildingTypes.length; i++) {
-			if (p.buildingTypes[i] == type) {
-				return p.buildingLevels[i];
-			}
-		}
-		return 0;
 	}
 
 	/** The tasks a new role starts with. */

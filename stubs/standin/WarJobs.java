@@ -17,7 +17,7 @@ import java.util.Set;
  * and attacks on them (alone, forced, or as a team), war reports, the world map of regions,
  * investing in and migrating to a region, region wars, the region map of the roles' cities and
  * attacks on them, the city's message, and the farms and silver mines of a region. Battles are
- * fought by Battle with the roles' serving generals.
+ * fought by Battle with the generals the roles' formations place.
  */
 public class WarJobs {
 	/** MsgFail codes the client knows. */
@@ -392,6 +392,16 @@ public class WarJobs {
 		return new Battle(Battle.army(p), defender);
 	}
 
+	/** Who defends a role's place: its army, or where it has no troops (or no role is there) a guard. */
+	static List<Battle.Unit> defenders(Player c, String guard, int troops) {
+		List<Battle.Unit> army = c == null ? new ArrayList<Battle.Unit>() : Battle.army(c);
+		if (Battle.troops(army) == 0) {
+			army.clear();
+			army.add(new Battle.Unit(guard, 0, troops, troops, 30, 30, null));
+		}
+		return army;
+	}
+
 	static long keep(Realm r, byte[] report) {
 		long id = r.nextReport++;
 		r.reports.put(id, report);
@@ -468,18 +478,6 @@ public class WarJobs {
 	static void prize(GameServer server, Player p, String text) throws IOException {
 		server.push(p, 58, d -> {
 			d.writeShort(0);
-			d.writeUTF(text);
-		});
-	}
-
-	/** A 战报 mail telling a role of a battle fought against it. */
-	static void mail(GameServer server, Player to, long report, String title, String text)
-			throws IOException {
-		server.push(to, 38, d -> {
-			d.writeByte(1);
-			d.writeLong(report);
-			d.writeUTF("系统");
-			d.writeUTF(title);
 			d.writeUTF(text);
 		});
 	}
@@ -951,16 +949,6 @@ public class WarJobs {
 		return titles[Math.min(titles.length - 1, p.level() / 5 + 1)];
 	}
 
-	static List<String> vassals(World w, Player p) {
-		List<String> list = new ArrayList<String>();
-		for (Player o : w.players) {
-			if (o.zhugongid == p.id) {
-				list.add(o.name);
-			}
-		}
-		return list;
-	}
-
 	static Player byId(World w, long id) {
 		for (Player o : w.players) {
 			if (o.id == id) {
@@ -973,7 +961,6 @@ public class WarJobs {
 	/** The city fields after country and place (CITY35 and 41 type 3 share them). */
 	static void writeCity(World w, Player c, DataOutputStream d) throws IOException {
 		Player lord = byId(w, c.zhugongid);
-		List<String> vassals = vassals(w, c);
 		d.writeUTF(c.cityname);
 		d.writeUTF(c.cityinfo);
 		d.writeUTF(c.qihao);
@@ -983,9 +970,9 @@ public class WarJobs {
 		d.writeShort(c.level());
 		d.writeLong(c.war.hostility);
 		d.writeInt((int) Math.max(0, (c.war.protectedUntil - System.currentTimeMillis() + 999) / 1000));
-		d.writeByte(vassals.size());
-		for (String v : vassals) {
-			d.writeUTF(v);
+		d.writeByte(c.city.vassals.size());
+		for (Player v : c.city.vassals) {
+			d.writeUTF(v.name);
 		}
 	}
 
@@ -1078,11 +1065,7 @@ public class WarJobs {
 		} else if (c.war.protectedUntil > System.currentTimeMillis()) {
 			out.fail(PROTECTED, "");
 		} else if (ready(p, out)) {
-			List<Battle.Unit> guard = Battle.army(c);
-			if (Battle.troops(guard) == 0) {
-				guard.add(new Battle.Unit("守军", 0, 50 * c.level(), 50 * c.level(), 30, 30, null));
-			}
-			Battle b = fight(r, p, guard);
+			Battle b = fight(r, p, defenders(c, "守军", 50 * c.level()));
 			byte[] report = b.report(p, c.name, c.level());
 			long id = keep(r, report);
 			int prestige = b.result == Battle.WIN ? 10 + 10 * c.level() : 0;
@@ -1093,7 +1076,11 @@ public class WarJobs {
 			if (b.result == Battle.WIN) {
 				c.war.protectedUntil = System.currentTimeMillis() + PROTECT_SECONDS * 1000L;
 				if (conquer) {
-					c.zhugongid = p.id;
+					Player old = byId(w, c.zhugongid);
+					if (old != null) {
+						old.city.vassals.remove(c);
+					}
+					CityJobs.makeVassal(p, c);
 				}
 			}
 			out.add(37, d -> {
@@ -1111,7 +1098,8 @@ public class WarJobs {
 			if (prestige > 0) {
 				prize(server, p, "获得" + prestige + "声望" + (conquer ? "，" + c.name + "成为您的属臣" : ""));
 			}
-			mail(server, c, id, "战报", p.name + (conquer ? "征服" : "攻击") + "了您的城池");
+			SocialJobs.deliver(server, c, SocialJobs.ZHANBAO, id, "系统", "战报",
+					p.name + (conquer ? "征服" : "攻击") + "了您的城池");
 			cityChanged(server, w, c, region, item, pos);
 			cityChanged(server, w, p, p.qvyuId, p.qvyuItemId, p.qvyuItemPosId);
 		}
@@ -1187,12 +1175,7 @@ public class WarJobs {
 		} else if (ready(p, out)) {
 			Holding h = list[i];
 			Player old = h.holder;
-			List<Battle.Unit> guard = old == null ? new ArrayList<Battle.Unit>() : Battle.army(old);
-			if (Battle.troops(guard) == 0) {
-				int n = h.income / 2;
-				guard.add(new Battle.Unit(farm ? "佃农" : "矿工", 0, n, n, 30, 30, null));
-			}
-			Battle b = fight(r, p, guard);
+			Battle b = fight(r, p, defenders(old, farm ? "佃农" : "矿工", h.income / 2));
 			String name = old == null ? (farm ? "农田守军" : "银矿守军") : old.name;
 			byte[] report = b.report(p, name, old == null ? 1 : old.level());
 			long id = keep(r, report);
@@ -1201,7 +1184,8 @@ public class WarJobs {
 				h.yieldAt = System.currentTimeMillis() + HARVEST_SECONDS * 1000L;
 			}
 			if (old != null) {
-				mail(server, old, id, "战报", p.name + "攻打了您的" + (farm ? "农田" : "银矿"));
+				SocialJobs.deliver(server, old, SocialJobs.ZHANBAO, id, "系统", "战报",
+						p.name + "攻打了您的" + (farm ? "农田" : "银矿"));
 			}
 			return b;
 		}

@@ -27,6 +27,7 @@ public class CampaignTest {
 		war.game.tapButton("攻击");
 		war.waitForView(WarView.class);
 		war.game.device.shot("/tmp/war-war.png");
+		assertEquals("赵云, on his formation cell (1, 1)", "赵云", war.report().armyAttack.names[4]);
 		assertTrue(war.result().contains("胜利,获得20军功"));
 		assertEquals(19, User.instance.gameinfo.curJunLingNum);
 		war.game.tapButton("重放");
