@@ -146,12 +146,7 @@ public class Battle {
 	byte[] report(Player attacker, String defName, int defLevel) throws IOException {
 		ByteArrayOutputStream b = new ByteArrayOutputStream();
 		DataOutputStream d = new DataOutputStream(b);
-		d.writeShort(0);
-		d.writeShort(result);
-		d.writeShort(attacker.level());
-		d.writeUTF(attacker.name);
-		d.writeShort(defLevel);
-		d.writeUTF(defName);
+		header(d, 0, result, attacker, defName, defLevel);
 		army(d, left, leftStart);
 		army(d, right, rightStart);
 		d.writeShort(nsteps);
@@ -159,6 +154,17 @@ public class Battle {
 		d.writeShort(0);
 		zb = b.toByteArray();
 		return zb;
+	}
+
+	/** The start of a war report (ZhanBao): its type, the result, the sides' levels and names. */
+	static void header(DataOutputStream d, int type, int result, Player attacker, String defName,
+			int defLevel) throws IOException {
+		d.writeShort(type);
+		d.writeShort(result);
+		d.writeShort(attacker.level());
+		d.writeUTF(attacker.name);
+		d.writeShort(defLevel);
+		d.writeUTF(defName);
 	}
 
 	/**

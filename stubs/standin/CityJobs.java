@@ -181,11 +181,9 @@ public class CityJobs {
 	 */
 	static int[] gather(GameServer server, Player p) throws IOException {
 		int tax = 0;
-		Player lord = null;
-		for (Player o : server.world.players) {
-			if (o.id == p.zhugongid && o.city.vassals.contains(p)) {
-				lord = o;
-			}
+		Player lord = server.world.player(p.zhugongid);
+		if (lord != null && !lord.city.vassals.contains(p)) {
+			lord = null;
 		}
 		int num = income(p);
 		if (lord != null) {

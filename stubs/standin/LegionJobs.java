@@ -213,12 +213,7 @@ public class LegionJobs {
 				return;
 			}
 			Player p = s.player;
-			Player target = null;
-			for (Player o : w.players) {
-				if (o.id == playerid) {
-					target = o;
-				}
-			}
+			Player target = w.player(playerid);
 			List<Player> left = new ArrayList<Player>();
 			int refused = act(w, st, l, p, target, action, left);
 			if (refused != 0) {

@@ -674,12 +674,7 @@ public class WarJobs {
 		boolean won = f == foes.size();
 		java.io.ByteArrayOutputStream b = new java.io.ByteArrayOutputStream();
 		DataOutputStream d = new DataOutputStream(b);
-		d.writeShort(1);
-		d.writeShort(won ? Battle.WIN : Battle.LOSS);
-		d.writeShort(t.organizer().level());
-		d.writeUTF(t.organizer().name);
-		d.writeShort(npc.level);
-		d.writeUTF(npc.name);
+		Battle.header(d, 1, won ? Battle.WIN : Battle.LOSS, t.organizer(), npc.name, npc.level);
 		d.writeShort(t.members.size());
 		for (Player m : t.members) {
 			d.writeUTF(m.name);
@@ -949,18 +944,9 @@ public class WarJobs {
 		return titles[Math.min(titles.length - 1, p.level() / 5 + 1)];
 	}
 
-	static Player byId(World w, long id) {
-		for (Player o : w.players) {
-			if (o.id == id) {
-				return o;
-			}
-		}
-		return null;
-	}
-
 	/** The city fields after country and place (CITY35 and 41 type 3 share them). */
 	static void writeCity(World w, Player c, DataOutputStream d) throws IOException {
-		Player lord = byId(w, c.zhugongid);
+		Player lord = w.player(c.zhugongid);
 		d.writeUTF(c.cityname);
 		d.writeUTF(c.cityinfo);
 		d.writeUTF(c.qihao);
@@ -1076,7 +1062,7 @@ public class WarJobs {
 			if (b.result == Battle.WIN) {
 				c.war.protectedUntil = System.currentTimeMillis() + PROTECT_SECONDS * 1000L;
 				if (conquer) {
-					Player old = byId(w, c.zhugongid);
+					Player old = w.player(c.zhugongid);
 					if (old != null) {
 						old.city.vassals.remove(c);
 					}

@@ -81,6 +81,16 @@ public class World {
 		return a != null && a.pwd.equals(pwd) ? a : null;
 	}
 
+	/** The role with this id, or null. */
+	public Player player(long id) {
+		for (Player p : players) {
+			if (p.id == id) {
+				return p;
+			}
+		}
+		return null;
+	}
+
 	/** Gives the account a new role. */
 	public Player newPlayer(Account a, String kingname, String cityname, boolean male, int general) {
 		Player p = new Player(Long.parseLong(a.userid), kingname, cityname, male, general, startGenerals);

@@ -149,10 +149,16 @@ public class Game {
 	}
 
 	public MyButton button(String text) {
-		MyButton found = null;
+		List<MyButton> found = buttons(text);
+		return found.isEmpty() ? null : found.get(found.size() - 1);
+	}
+
+	/** The active buttons on the screen labelled text, in drawing order. */
+	private List<MyButton> buttons(String text) {
+		List<MyButton> found = new ArrayList<MyButton>();
 		for (MyButton b : find(MyButton.class)) {
 			if (text.equals(b.text) && b.isActive() && onScreen(b)) {
-				found = b;
+				found.add(b);
 			}
 		}
 		return found;
@@ -162,20 +168,20 @@ public class Game {
 		device.tap(item.getScreenX() + item.getWidth() / 2, item.getScreenY() + item.getHeight() / 2);
 	}
 
-	/** Taps the input box whose dialog is titled title, and types text into it. */
+	/** Taps the (top) input box whose dialog is titled title, and types text into it. */
 	public void type(String title, String text) {
-		MyInputBox box = null;
+		type(title, boxes(title).size() - 1, text);
+	}
+
+	/** The input boxes on the screen whose dialog is titled title, in drawing order. */
+	private List<MyInputBox> boxes(String title) {
+		List<MyInputBox> boxes = new ArrayList<MyInputBox>();
 		for (MyInputBox b : find(MyInputBox.class)) {
 			if (title.equals(get(field(MyInputBox.class, "title"), b))) {
-				box = b;
+				boxes.add(b);
 			}
 		}
-		if (box == null) {
-			fail("no input box " + title + "; on screen: " + texts());
-		}
-		tap(box);
-		waitFor("the text-entry dialog", 5000, () -> device.textDialog() != null);
-		device.text(text);
+		return boxes;
 	}
 
 	private static boolean onScreen(MyItem i) {
@@ -277,13 +283,8 @@ public class Game {
 
 	/** Like type, for the index-th input box titled title (in drawing order) where several are. */
 	public void type(String title, int index, String text) {
-		List<MyInputBox> boxes = new ArrayList<MyInputBox>();
-		for (MyInputBox b : find(MyInputBox.class)) {
-			if (title.equals(get(field(MyInputBox.class, "title"), b))) {
-				boxes.add(b);
-			}
-		}
-		if (boxes.size() <= index) {
+		List<MyInputBox> boxes = boxes(title);
+		if (index < 0 || boxes.size() <= index) {
 			fail("no input box " + title + " #" + index + "; on screen: " + texts());
 		}
 		tap(boxes.get(index));
@@ -293,17 +294,8 @@ public class Game {
 
 	/** Taps the index-th active button labelled text (in drawing order) where several are. */
 	public void tapButton(String text, int index) {
-		List<MyButton> found = new ArrayList<MyButton>();
-		waitFor("button " + text + " #" + index, 30000, () -> {
-			found.clear();
-			for (MyButton b : find(MyButton.class)) {
-				if (text.equals(b.text) && b.isActive() && onScreen(b)) {
-					found.add(b);
-				}
-			}
-			return found.size() > index;
-		});
-		tap(found.get(index));
+		waitFor("button " + text + " #" + index, 30000, () -> buttons(text).size() > index);
+		tap(buttons(text).get(index));
 	}
 
 	/**
