@@ -9,6 +9,7 @@ import org.junit.runner.RunWith;
 import data.User;
 import standin.AppRunner;
 import standin.World;
+import testkit.AccountKit;
 import testkit.Game;
 
 @RunWith(AppRunner.class)
@@ -17,13 +18,12 @@ public class RegisterTest {
 	public void registerAccountsThenARole() throws Exception {
 		Game game = Game.start();
 		World w = game.server.world;
-		// 试玩: a new account at once; the box tells its id and password.
+		// 试玩: a new account at once; a box over the server list tells its id and password.
 		game.tapButton("试玩");
 		game.waitFor("the new account", 30000, () -> w.accounts.size() == 1);
 		String id = w.accounts.keySet().iterator().next();
-		game.waitFor("the box", 30000, () -> game.texts().contains("您的用户ID为" + id + "，密码为12345"));
-		game.tapButton("返回");
 		game.waitForText("您的用户ID为" + id + ",点击修改按纽修改个人信息");
+		AccountKit.closeBox(game, "您的用户ID为" + id + "，密码为12345");
 
 		// 注销, then 注册 with a password of one's own; the form checks both entries agree.
 		game.tapButton("注销");
@@ -38,10 +38,10 @@ public class RegisterTest {
 		assertEquals(1, w.accounts.size());
 		game.type("请输入密码", 1, "abc");
 		game.tapButton("注册");
-		game.waitFor("the box", 30000, () -> game.texts().contains("，密码为abc"));
+		game.waitForText(",点击修改按纽修改个人信息");
+		AccountKit.closeBox(game, "，密码为abc");
 		World.Account a = w.accounts.get(User.instance.getuserid());
 		assertEquals("abc", a.pwd);
-		game.tapButton("返回");
 
 		// The account has no role on the server yet: the role form comes, and wants a name.
 		game.tapServer();

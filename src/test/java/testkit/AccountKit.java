@@ -4,10 +4,11 @@ import java.security.Permission;
 
 /** Helpers for the account jobs. */
 public class AccountKit {
-	/** Waits for a message box showing text and taps its 返回. */
+	/** Waits for a message box showing text, taps its 返回 and waits until it is gone. */
 	public static void closeBox(Game game, String text) {
 		game.waitForText(text);
 		game.tapButton("返回");
+		game.waitFor("the box closed", 30000, () -> !game.shows(text));
 	}
 
 	/**
