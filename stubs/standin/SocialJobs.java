@@ -14,10 +14,9 @@ import java.util.TimerTask;
 
 /**
  * STAND-IN: the social requests of the stand-in server (see GameServer): mail (38, delivered as
- * the cached wrapper 47 until 46 acknowledges it, as are the answers of customer service and the
- * war reports' mails), customer service, chat (74) and its setting
- * (90), the download address for invitations (85), and the activities with their ranking (107,
- * 106, 108).
+ * the cached wrapper 47 until 46 acknowledges it, as are customer service's answers and the war
+ * reports' mails), customer service, chat (74) and its setting (90), the download address for
+ * invitations (85), and the activities with their ranking (107, 106, 108).
  */
 public class SocialJobs {
 	/** Mail types of MailData, and the mail type of a legion broadcast. */

@@ -392,7 +392,7 @@ public class WarJobs {
 		return new Battle(Battle.army(p), defender);
 	}
 
-	/** Who defends a role's place: its army, or where it has no troops (or no role is there) a guard. */
+	/** Who defends a role's place: its army, or a guard where it has no troops or no role holds it. */
 	static List<Battle.Unit> defenders(Player c, String guard, int troops) {
 		List<Battle.Unit> army = c == null ? new ArrayList<Battle.Unit>() : Battle.army(c);
 		if (Battle.troops(army) == 0) {
