@@ -14,6 +14,9 @@ import com.main.MainView;
 import com.main.R;
 import com.main.WebGameActivity;
 
+import main.WG;
+import untill.WGUntill;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -59,11 +62,35 @@ public class Device {
 		} while (System.currentTimeMillis() < end);
 	}
 
+	/**
+	 * Hands an event to the view between two ticks of the game loop, as the loop's lock keeps a
+	 * tick whole, then lets a whole tick see it: a finger on a phone rests far longer than a tick.
+	 */
+	private void deliver(Runnable event) {
+		int tick;
+		synchronized (WG.instance.mutexPaint) {
+			event.run();
+			tick = WGUntill.process;
+		}
+		long end = System.currentTimeMillis() + 5000;
+		while (System.currentTimeMillis() < end && ticks() < tick + 2) {
+			waitMs(10);
+		}
+	}
+
+	private static int ticks() {
+		synchronized (WG.instance.mutexPaint) {
+			return WGUntill.process;
+		}
+	}
+
 	private void touch(int action, int x, int y) {
-		long now = SystemClock.uptimeMillis();
-		MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
-		view.dispatchTouchEvent(e);
-		e.recycle();
+		deliver(() -> {
+			long now = SystemClock.uptimeMillis();
+			MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
+			view.dispatchTouchEvent(e);
+			e.recycle();
+		});
 	}
 
 	public void tap(int x, int y) {
@@ -86,9 +113,9 @@ public class Device {
 
 	/** Presses and releases an Android key (4 is back). */
 	public void key(int code) {
-		view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+		deliver(() -> view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code)));
 		waitMs(PRESS_MS);
-		view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+		deliver(() -> view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code)));
 		waitMs(PRESS_MS);
 	}
 
