@@ -48,11 +48,18 @@ public class Device {
 		return new Device(Robolectric.buildActivity(WebGameActivity.class).setup().get());
 	}
 
-	/** Lets the game loop and the main looper run for ms. */
+	/**
+	 * Lets the game loop and the main looper run for ms, drawing the view whenever it has been
+	 * invalidated, as a phone's screen does.
+	 */
 	public void waitMs(long ms) {
 		long end = System.currentTimeMillis() + ms;
 		do {
 			shadowOf(Looper.getMainLooper()).idle();
+			if (shadowOf(view).wasInvalidated()) {
+				shadowOf(view).clearWasInvalidated();
+				screen();
+			}
 			try {
 				Thread.sleep(10);
 			} catch (InterruptedException e) {
@@ -138,7 +145,7 @@ public class Device {
 		return true;
 	}
 
-	/** What MainView draws now. */
+	/** Draws what MainView shows now, as the screen does (paint takes the game's lock, between ticks). */
 	public Bitmap screen() {
 		Bitmap b = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
 		view.draw(new Canvas(b));
