@@ -70,6 +70,7 @@ public class ProcessLoginServer extends Process implements CommandListener
 			User.instance.phone= msgUserInfo.phone;		
 			User.instance.youxibi=msgUserInfo.youxibi;
 			User.instance.setAddress(msgUserInfo.address);
+			User.instance.setMail(msgUserInfo.male);
 			// A password in the reply means a quick registration took place
 			if(msgUserInfo.pwd.length()>0)
 			{

@@ -141,6 +141,7 @@ public class ProcessStart extends Process
 				User.instance.phone=msgUserInfo.phone;		
 				User.instance.youxibi=msgUserInfo.youxibi;
 				User.instance.setAddress(msgUserInfo.address);
+				User.instance.setMail(msgUserInfo.male);
 				DataStore.saveData(User.instance);
 				pitem.setPersent(60);
 			}

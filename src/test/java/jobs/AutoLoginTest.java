@@ -15,6 +15,8 @@ import standin.GameServer;
 import standin.World;
 import testkit.AccountKit;
 import testkit.Game;
+import ui.ChooseGroup;
+import ui.UpdateLoginUserInfoView;
 
 @RunWith(AppRunner.class)
 public class AutoLoginTest {
@@ -40,6 +42,9 @@ public class AutoLoginTest {
 		// 修改: bind a phone, change the password, edit the profile.
 		game.tapButton("修改");
 		game.waitForText("请输入您的手机号码，跟您的帐户绑定");
+		// The sex picker shows the account's sex (male), as the login server's reply gives it.
+		UpdateLoginUserInfoView view = game.find(UpdateLoginUserInfoView.class).get(0);
+		assertEquals(0, ((ChooseGroup) Game.get(Game.field(UpdateLoginUserInfoView.class, "sex"), view)).GetSelectIndex());
 		game.type("请输入手机号", "13800000000");
 		game.tapButton("绑定");
 		AccountKit.closeBox(game, "修改成功");

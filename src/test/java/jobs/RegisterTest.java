@@ -53,6 +53,7 @@ public class RegisterTest {
 		game.tapButton("注册");
 		game.waitForCity();
 		assertEquals("刘备", User.instance.gameinfo.name);
-		assertTrue(a.player != null);
+		// The role takes the sex picked at 注册 (男), which the login server's reply handed on.
+		assertTrue(a.player.male);
 	}
 }
