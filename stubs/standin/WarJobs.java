@@ -371,18 +371,38 @@ public class WarJobs {
 		});
 	}
 
-	/** Whether the role may fight now; if not, the MsgFail is in out. */
+	/**
+	 * Whether the role may fight now, its generals filled from its troops (see refill); if not, the
+	 * MsgFail is in out.
+	 */
 	static boolean ready(Player p, GameServer.Reply out) throws IOException {
 		if (p.curJunLingNum <= 0) {
 			out.fail(NO_JUNLING, "");
 		} else if (p.timecd(T_WAR) > 0) {
 			out.fail(WAR_TIME, "");
-		} else if (Battle.troops(Battle.army(p)) == 0) {
+		} else if (Battle.troops(refill(p)) == 0) {
 			out.fail(NO_TROOPS, "");
 		} else {
 			return true;
 		}
 		return false;
+	}
+
+	/**
+	 * The role's army as it marches out: each general of its formation is filled up to its most
+	 * from the role's troops (兵力), as far as they go. The attack replies carry both back.
+	 */
+	static List<Battle.Unit> refill(Player p) {
+		List<Battle.Unit> army = Battle.army(p);
+		for (Battle.Unit u : army) {
+			if (u != null) {
+				int n = Math.min(p.bingli, u.general.maxbingNum - u.troops);
+				u.troops += n;
+				u.general.bingNum += n;
+				p.bingli -= n;
+			}
+		}
+		return army;
 	}
 
 	/** Fights the role's army against defender: spends a 军令, starts the war timer, keeps the report. */
@@ -646,6 +666,9 @@ public class WarJobs {
 		List<List<Battle.Unit>> foes = new ArrayList<List<Battle.Unit>>();
 		for (List<Battle.Unit> a : npc.armies) {
 			foes.add(fresh(a));
+		}
+		for (Player m : t.members) {
+			refill(m);
 		}
 		java.io.ByteArrayOutputStream rounds = new java.io.ByteArrayOutputStream();
 		DataOutputStream rd = new DataOutputStream(rounds);

@@ -30,6 +30,7 @@ public class CampaignTest {
 		assertEquals("赵云, on his formation cell (1, 1)", "赵云", war.report().armyAttack.names[4]);
 		assertTrue(war.result().contains("胜利,获得20军功"));
 		assertEquals(19, User.instance.gameinfo.curJunLingNum);
+		assertEquals("赵云 filled from 500 to 1000 troops from the pool", 500, User.instance.gameinfo.bingli);
 		war.game.tapButton("重放");
 		war.game.waitFor("the replay", 30000, () -> !war.game.shows("重放"));
 		war.result();
