@@ -189,35 +189,37 @@ public class WarJobs {
 		public int warMaxPlayers = 20;
 
 		public Realm() {
+			// The armies' cells (hang, lie) of the 5 by 5 campaign map all lie in its first view,
+			// each scene's first at the bottom left (1, 2), where the tutorial points.
 			Scene s = new Scene(0, "黄巾之乱");
-			s.armies.add(new Npc(1, "何仪", "黄巾渠帅，拥兵汝南", 20, "布衣", 1, 0, 0, 0, false)
+			s.armies.add(new Npc(1, "何仪", "黄巾渠帅，拥兵汝南", 20, "布衣", 1, 1, 2, 0, false)
 					.army("黄巾兵", 0, 2, 60, 30, 30));
-			s.armies.add(new Npc(2, "黄邵", "黄巾余党", 30, "木盾", 2, 1, 1, 0, false)
+			s.armies.add(new Npc(2, "黄邵", "黄巾余党", 30, "木盾", 2, 2, 2, 0, false)
 					.army("黄巾兵", 1, 2, 100, 35, 35));
-			s.armies.add(new Npc(3, "何曼", "截天夜叉", 40, "铁枪", 3, 1, 3, 0, false)
+			s.armies.add(new Npc(3, "何曼", "截天夜叉", 40, "铁枪", 3, 2, 3, 0, false)
 					.army("黄巾力士", 0, 3, 120, 40, 40));
-			s.armies.add(new Npc(4, "刘辟", "汝南黄巾", 50, "皮甲", 4, 2, 2, 0, false)
+			s.armies.add(new Npc(4, "刘辟", "汝南黄巾", 50, "皮甲", 4, 3, 3, 0, false)
 					.army("黄巾弓手", 3, 3, 150, 45, 40));
-			s.armies.add(new Npc(5, "龚都", "汝南黄巾", 60, "战靴", 5, 3, 1, 0, false)
+			s.armies.add(new Npc(5, "龚都", "汝南黄巾", 60, "战靴", 5, 3, 4, 0, false)
 					.army("黄巾骑兵", 4, 3, 180, 50, 45));
-			s.armies.add(new Npc(6, "张宝", "地公将军，善妖术", 80, "道袍", 6, 3, 3, 1, false)
+			s.armies.add(new Npc(6, "张宝", "地公将军，善妖术", 80, "道袍", 6, 4, 4, 1, false)
 					.army("黄巾术士", 2, 3, 220, 55, 50));
-			s.armies.add(new Npc(7, "张角", "天公将军，需组队讨伐", 150, "太平要术", 8, 4, 4, 1, true)
+			s.armies.add(new Npc(7, "张角", "天公将军，需组队讨伐", 150, "太平要术", 8, 4, 1, 1, true)
 					.army("黄巾兵", 0, 2, 150, 40, 40).army("黄巾弓手", 3, 2, 150, 40, 40)
 					.army("黄巾术士", 2, 1, 200, 50, 45));
 			scenes.add(s);
 			s = new Scene(1, "讨伐董卓");
-			s.armies.add(new Npc(11, "华雄", "董卓麾下骁将", 100, "铁甲", 10, 0, 0, 0, false)
+			s.armies.add(new Npc(11, "华雄", "董卓麾下骁将", 100, "铁甲", 10, 1, 2, 0, false)
 					.army("西凉兵", 1, 3, 300, 70, 60));
-			s.armies.add(new Npc(12, "李傕", "西凉将领", 120, "长枪", 11, 1, 2, 0, false)
+			s.armies.add(new Npc(12, "李傕", "西凉将领", 120, "长枪", 11, 2, 3, 0, false)
 					.army("西凉骑兵", 4, 3, 350, 75, 65));
-			s.armies.add(new Npc(13, "吕布", "人中吕布，马中赤兔", 200, "方天画戟", 15, 3, 3, 1, false)
+			s.armies.add(new Npc(13, "吕布", "人中吕布，马中赤兔", 200, "方天画戟", 15, 3, 4, 1, false)
 					.army("并州狼骑", 4, 3, 500, 110, 80));
 			scenes.add(s);
 			s = new Scene(2, "官渡之战");
-			s.armies.add(new Npc(21, "颜良", "河北名将", 200, "大刀", 20, 0, 1, 0, false)
+			s.armies.add(new Npc(21, "颜良", "河北名将", 200, "大刀", 20, 1, 2, 0, false)
 					.army("河北兵", 1, 4, 600, 120, 100));
-			s.armies.add(new Npc(22, "袁绍", "四世三公", 300, "宝剑", 25, 3, 3, 1, false)
+			s.armies.add(new Npc(22, "袁绍", "四世三公", 300, "宝剑", 25, 3, 4, 1, false)
 					.army("河北弓手", 3, 5, 700, 130, 110));
 			scenes.add(s);
 
