@@ -9,8 +9,9 @@ import org.junit.runner.RunWith;
 
 /**
  * HOST: the program's start here. It starts the stand-in game server, with one account that has a
- * role (its id and password are printed), then launches the app under Robolectric (its Android
- * host) and takes a person's commands from standard input, one a line: tap X Y, drag X1 Y1 X2 Y2,
+ * role (its id and password are printed; the environment variable STANDIN_MIN_VERSION, if set, is
+ * the oldest client version it takes), then launches the app under Robolectric (its Android host)
+ * and takes a person's commands from standard input, one a line: tap X Y, drag X1 Y1 X2 Y2,
  * key CODE, text WORDS, wait MS, shot FILE.png, quit.
  */
 public class Host {
@@ -25,6 +26,10 @@ public class Host {
 		@Test
 		public void play() throws Exception {
 			GameServer server = GameServer.start();
+			String minVersion = System.getenv("STANDIN_MIN_VERSION");
+			if (minVersion != null) {
+				server.world.minVersion = Integer.parseInt(minVersion);
+			}
 			World.Account demo = server.world.newAccount("演示", "123456", "china", true, (short) 0);
 			server.world.newPlayer(demo, "演示", "演示城", true, 0);
 			System.out.println("stand-in account: id " + demo.userid + ", password 123456");
