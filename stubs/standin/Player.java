@@ -51,9 +51,12 @@ public class Player {
 	public String[] buweis = { "武器", "头盔", "铠甲", "战靴", "饰品", "坐骑" };
 	public byte chatrecsetting = 0;
 
-	/** Type of each city cell, row by row. */
-	public final int[] buildingTypes = { SHANGDIAN, GUANFU, SHICHANG, BINGYING, DIANJIANGTAI,
-			SHUYUAN, MINJU, NONE, NONE };
+	/**
+	 * Type of each city cell, row by row: 官府 in the middle, 点将台 on the left and 商店 on the right,
+	 * where the tutorial's tips place them.
+	 */
+	public final int[] buildingTypes = { SHICHANG, BINGYING, SHANGDIAN, MINJU, GUANFU, SHUYUAN,
+			DIANJIANGTAI, NONE, NONE };
 	/** Level of each city cell; 0 is not built. */
 	public final byte[] buildingLevels = { 1, 1, 1, 1, 1, 1, 1, 0, 0 };
 	/** When each timer runs out, in ms; 0 or past is run out. */
