@@ -3,6 +3,7 @@ package standin;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,7 +18,7 @@ public class Battle {
 	static final int WIN = 0, LOSS = 1, DRAW = 2;
 
 	/** One slot of a side: a general with its troops, or a unit of an NPC army. */
-	public static class Unit {
+	public static class Unit implements Serializable {
 		final String name;
 		final short bingzhong;
 		final int max;

@@ -4,6 +4,7 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -59,14 +60,14 @@ public class ChargeJobs {
 	}
 
 	/** Whether money a role charged was paid in. Here nothing is: there is no billing. */
-	static class Billing {
+	static class Billing implements Serializable {
 		boolean paid(Player p, int yuan) {
 			return false;
 		}
 	}
 
 	/** A role's charges: the SMS charges paid (their time and yuan), those asked, its card orders. */
-	public static class State {
+	public static class State implements Serializable {
 		/** Paid SMS charges, which the day and month limits count: {time in ms, yuan}. */
 		public final List<long[]> paid = new ArrayList<long[]>();
 		/** SMS confirmations asked for (84), refused or not: {chargeid, yuan}. */

@@ -2,6 +2,7 @@ package standin;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,7 +57,7 @@ public class CityJobs {
 			new Rank("州牧", 5000, 2000, 5, 6, 8, 8, "许褚") };
 
 	/** What the city jobs keep of a role. */
-	public static class State {
+	public static class State implements Serializable {
 		/** The roles this role is lord of (属臣). */
 		public final List<Player> vassals = new ArrayList<Player>();
 		/** Silver this role has paid its lord in tax. */

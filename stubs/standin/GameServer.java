@@ -93,7 +93,7 @@ public class GameServer {
 		}
 	}
 
-	public final World world = new World();
+	public final World world;
 	private final Map<Integer, Handler> handlers = new HashMap<Integer, Handler>();
 	private final Map<Integer, Session> sessions = new HashMap<Integer, Session>();
 	private final Map<String, HttpHandler> pages = new HashMap<String, HttpHandler>();
@@ -102,7 +102,8 @@ public class GameServer {
 	private int nextSession = 1000;
 	private HttpServer http;
 
-	public GameServer() {
+	public GameServer(World world) {
+		this.world = world;
 		AccountJobs.register(this);
 		TaskJobs.register(this);
 		LegionJobs.register(this);
@@ -139,9 +140,14 @@ public class GameServer {
 		AccountJobs.definitions(out);
 	}
 
-	/** Starts the server where the game's server host names point. */
+	/** Starts the server, with a new world, where the game's server host names point. */
 	public static GameServer start() throws IOException {
-		GameServer s = new GameServer();
+		return start(new World());
+	}
+
+	/** Starts the server on the world given (one the start has read back, say). */
+	public static GameServer start(World world) throws IOException {
+		GameServer s = new GameServer(world);
 		InetAddress addr = InetAddress.getByName("game.example");
 		s.http = HttpServer.create(new InetSocketAddress(addr, PORT), 16);
 		s.http.createContext("/", s::exchange);

@@ -2,12 +2,13 @@ package standin;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.io.Serializable;
 
 /**
  * STAND-IN: a general of a role in the stand-in server's world (see GameServer), as MsgGetJiangLingInfos
  * (16) carries it. The client knows a general by its place in the role's list.
  */
-public class General {
+public class General implements Serializable {
 	/** States: 在野 (can be recruited), 在职 (serving), in training. */
 	public static final short FREE = 0, SERVING = 1, TRAINING = 2;
 

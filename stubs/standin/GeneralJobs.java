@@ -3,6 +3,7 @@ package standin;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -30,7 +31,7 @@ public class GeneralJobs {
 	public static final int ZHEN_ROWS = 3, ZHEN_COLS = 3;
 
 	/** A formation (阵形): which cells its level opens, and the general on each cell. */
-	public static class Formation {
+	public static class Formation implements Serializable {
 		public final int id;
 		public final String name, info;
 		public byte level = 1;
@@ -56,7 +57,7 @@ public class GeneralJobs {
 	}
 
 	/** A piece of equipment of the catalogue, and one the role owns (id, level, wearer). */
-	public static class Equip {
+	public static class Equip implements Serializable {
 		public final int kind;
 		public final String name, info;
 		/** Quality 0..5 (colour); kind 0 sells without asking. */
@@ -129,7 +130,7 @@ public class GeneralJobs {
 	}
 
 	/** An item (道具) of the catalogue, and one the role owns. */
-	public static class Item {
+	public static class Item implements Serializable {
 		public final int kind;
 		public final String name, info;
 		/** Price in 金币. */
@@ -190,7 +191,7 @@ public class GeneralJobs {
 			new WeiPai("探索古墓", "探索古墓，有较小机会带回稀世装备", 5000, 30, 2) };
 
 	/** What these jobs keep of a role, besides its generals. */
-	public static class State {
+	public static class State implements Serializable {
 		private final Player p;
 		private List<Formation> formations;
 		/** The id of the formation the role fights in. */

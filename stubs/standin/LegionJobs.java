@@ -3,6 +3,7 @@ package standin;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -31,7 +32,7 @@ public class LegionJobs {
 	static final int MAX_ADMINS = 3;
 
 	/** The world's legions and resource points. */
-	public static class State {
+	public static class State implements Serializable {
 		public final List<Legion> legions = new ArrayList<Legion>();
 		public final List<Point> points = new ArrayList<Point>();
 		private long nextId = 1;
@@ -63,7 +64,7 @@ public class LegionJobs {
 	}
 
 	/** A legion: its owner, admins, applications, level, silver given and technologies. */
-	public static class Legion {
+	public static class Legion implements Serializable {
 		public final long id;
 		public String name;
 		public String notice;
@@ -111,7 +112,7 @@ public class LegionJobs {
 	}
 
 	/** A legion technology, raised with merit (军功). */
-	public static class Tech {
+	public static class Tech implements Serializable {
 		public final short id;
 		public final String name;
 		public final String info;
@@ -130,7 +131,7 @@ public class LegionJobs {
 	}
 
 	/** A resource point legions fight over: its holder, its attacker and who joined each side. */
-	public static class Point {
+	public static class Point implements Serializable {
 		public final short id;
 		public final String name;
 		public final String info;

@@ -2,6 +2,7 @@ package standin;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,7 +10,7 @@ import java.util.List;
  * STAND-IN: a game role in the stand-in server's world (see GameServer): its city, buildings,
  * resources and timers, as MsgGameInfo carries them.
  */
-public class Player {
+public class Player implements Serializable {
 	/** Building types of the city grid. */
 	public static final int BINGYING = 0, SHANGDIAN = 1, DIANJIANGTAI = 2, GUANFU = 3, MINJU = 4,
 			SHICHANG = 5, SHUYUAN = 6, NONE = 7;

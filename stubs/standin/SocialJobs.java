@@ -3,6 +3,7 @@ package standin;
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -31,13 +32,13 @@ public class SocialJobs {
 	static final int RANKING = 0, DETAILS = 1;
 
 	/** What a role keeps: mails not yet acknowledged by id, and the activities it claimed. */
-	public static class State {
+	public static class State implements Serializable {
 		public final Map<Long, byte[]> cached = new LinkedHashMap<Long, byte[]>();
 		public final Set<Integer> claimed = new HashSet<Integer>();
 	}
 
 	/** An activity (HuoDong); one with a prize can be claimed once by a role of the 官府 level. */
-	public static class Activity {
+	public static class Activity implements Serializable {
 		public final int id;
 		public final String title;
 		public final String info;
@@ -56,7 +57,7 @@ public class SocialJobs {
 	}
 
 	/** What the world keeps: the questions to customer service, the activities, the next mail id. */
-	public static class Hall {
+	public static class Hall implements Serializable {
 		public final List<String> questions = new ArrayList<String>();
 		public final List<Activity> activities = new ArrayList<Activity>();
 		long nextMailId = 1;

@@ -2,6 +2,7 @@ package standin;
 
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
@@ -18,11 +19,11 @@ public class TaskJobs {
 	static final int TASK_STATE = 21, TASK_NOT_FOUND = 23;
 
 	/** A task of one role: a goal in the role's world and a prize in silver and grain. */
-	public static class Task {
+	public static class Task implements Serializable {
 		public final int id;
 		public final String name;
 		public final String info;
-		public final Predicate<Player> goal;
+		public final transient Predicate<Player> goal;
 		public final int gold, liangshi;
 		/** The task offered once this one is claimed, or 0. */
 		public final int next;
@@ -37,6 +38,13 @@ public class TaskJobs {
 			this.gold = gold;
 			this.liangshi = liangshi;
 			this.next = next;
+		}
+
+		/** A task read back from a saved world gets its goal again from its id. */
+		private Object readResolve() {
+			Task t = task(id);
+			t.state = state;
+			return t;
 		}
 
 		String prize() {

@@ -3,6 +3,7 @@ package standin;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.io.Serializable;
 import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +41,7 @@ public class WarJobs {
 	static final short NO_TEAM = 0, ORGANIZER = 1, MEMBER = 2;
 
 	/** A campaign scene and its NPC armies. */
-	public static class Scene {
+	public static class Scene implements Serializable {
 		final int id;
 		final String name;
 		public final List<Npc> armies = new ArrayList<Npc>();
@@ -52,7 +53,7 @@ public class WarJobs {
 	}
 
 	/** An NPC army of a scene; a team NPC has several armies, fought one after another. */
-	public static class Npc {
+	public static class Npc implements Serializable {
 		public final int id;
 		public final String name;
 		final String info, drop;
@@ -92,7 +93,7 @@ public class WarJobs {
 	}
 
 	/** Roles gathered to fight a team NPC, the organizer first. */
-	public static class Team {
+	public static class Team implements Serializable {
 		final List<Player> members = new ArrayList<Player>();
 
 		Player organizer() {
@@ -101,7 +102,7 @@ public class WarJobs {
 	}
 
 	/** A farm or a silver mine: who holds it and when it next yields. */
-	public static class Holding {
+	public static class Holding implements Serializable {
 		final int income;
 		public Player holder;
 		long yieldAt;
@@ -116,7 +117,7 @@ public class WarJobs {
 	}
 
 	/** A region of the world map: its pages of city places, its farms and mines. */
-	public static class Region {
+	public static class Region implements Serializable {
 		final int id;
 		final String name, info;
 		final int shuxing, attacksun, levelCap, hang, lie;
@@ -163,7 +164,7 @@ public class WarJobs {
 	}
 
 	/** A war between two regions, which roles of either region join. */
-	public static class RegionWar {
+	public static class RegionWar implements Serializable {
 		final int att, def, hour, minute;
 		final Set<Player> attackers = new LinkedHashSet<Player>(), defenders = new LinkedHashSet<Player>();
 
@@ -176,7 +177,7 @@ public class WarJobs {
 	}
 
 	/** The war side of the world: scenes, regions, region wars and the kept war reports. */
-	public static class Realm {
+	public static class Realm implements Serializable {
 		public final List<Scene> scenes = new ArrayList<Scene>();
 		public final List<Region> regions = new ArrayList<Region>();
 		public final List<RegionWar> wars = new ArrayList<RegionWar>();
@@ -233,7 +234,7 @@ public class WarJobs {
 	}
 
 	/** The war state of one role. */
-	public static class State {
+	public static class State implements Serializable {
 		/** The NPC armies it has beaten. */
 		public final Set<Integer> beaten = new HashSet<Integer>();
 		/** When the protection of its city ends, in ms. */

@@ -1,5 +1,6 @@
 package standin;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -9,9 +10,9 @@ import java.util.Map;
  * STAND-IN: the small in-memory world of the stand-in server (see GameServer): its accounts, their
  * game roles and what the server offers.
  */
-public class World {
+public class World implements Serializable {
 	/** An account of the login server. */
-	public static class Account {
+	public static class Account implements Serializable {
 		public String userid;
 		public String pwd;
 		public String name;
@@ -25,7 +26,7 @@ public class World {
 	}
 
 	/** A general a new role may start with (MsgGameNeedReg). */
-	public static class StartGeneral {
+	public static class StartGeneral implements Serializable {
 		public final int id;
 		public final String name;
 		public final String info;
