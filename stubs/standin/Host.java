@@ -1,22 +1,79 @@
 package standin;
 
 import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * HOST: the program's start here. It starts the stand-in game server, with one account that has a
- * role (its id and password are printed), then launches the app under Robolectric (its Android
- * host) and takes a person's commands from standard input, one a line: tap X Y, drag X1 Y1 X2 Y2,
- * key CODE, text WORDS, wait MS, shot FILE.png, quit.
+ * HOST: the program's start here. It starts the stand-in game server, then launches the app under
+ * Robolectric (its Android host) and takes a person's commands from standard input, one a line:
+ * tap X Y, drag X1 Y1 X2 Y2, key CODE, text WORDS, wait MS, shot FILE.png, quit.
+ *
+ * Both outlast the run in the folder SAVED, as a phone keeps an app's storage and a game server its
+ * world: the app's files folder is SAVED/files, and the stand-in's world is read from SAVED/world
+ * at the start (when there is none, the world begins with one account that has a role, whose id
+ * and password are printed) and written there whenever the program ends. Deleting SAVED starts anew.
  */
 public class Host {
+	static final File SAVED = new File("saved").getAbsoluteFile();
+	static final File WORLD = new File(SAVED, "world");
+
 	public static void main(String[] args) {
-		JUnitCore.runClasses(Play.class);
+		JUnitCore.runClasses(Play.class).getFailures().forEach(f -> System.out.println(f.getTrace()));
 		System.exit(0);
+	}
+
+	/** The world the last run left, or null. */
+	static World readWorld() throws IOException, ClassNotFoundException {
+		if (!WORLD.exists()) {
+			return null;
+		}
+		try (ObjectInputStream in = new ObjectInputStream(new FileInputStream(WORLD))) {
+			return (World) in.readObject();
+		} catch (java.io.InvalidClassException e) {
+			throw new IOException(WORLD + " was written by another version of the stand-in; delete "
+					+ SAVED + " to start anew", e);
+		}
+	}
+
+	/** Writes the world between two requests of the server (it handles one at a time, locked on itself). */
+	static void saveWorld(GameServer server) {
+		File part = new File(SAVED, "world.part");
+		try {
+			synchronized (server) {
+				try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(part))) {
+					out.writeObject(server.world);
+				}
+			}
+			Files.move(part.toPath(), WORLD.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Makes the app's files folder, which Robolectric makes anew in a temporary folder each run, a
+	 * link to SAVED/files. Robolectric's clean-up deletes the link, not what it points at.
+	 */
+	static void keepFiles() throws IOException {
+		File kept = new File(SAVED, "files");
+		kept.mkdirs();
+		Path files = RuntimeEnvironment.getApplication().getFilesDir().toPath();
+		Files.delete(files);
+		Files.createSymbolicLink(files, kept.toPath());
 	}
 
 	/** Runs inside Robolectric's sandbox. */
@@ -24,10 +81,18 @@ public class Host {
 	public static class Play {
 		@Test
 		public void play() throws Exception {
-			GameServer server = GameServer.start();
-			World.Account demo = server.world.newAccount("演示", "123456", "china", true, (short) 0);
-			server.world.newPlayer(demo, "演示", "演示城", true, 0);
-			System.out.println("stand-in account: id " + demo.userid + ", password 123456");
+			World saved = readWorld();
+			GameServer server = GameServer.start(saved == null ? new World() : saved);
+			if (saved == null) {
+				World.Account demo = server.world.newAccount("演示", "123456", "china", true, (short) 0);
+				server.world.newPlayer(demo, "演示", "演示城", true, 0);
+				System.out.println("stand-in account: id " + demo.userid + ", password 123456");
+			} else {
+				System.out.println("stand-in world and app files read back from " + SAVED);
+			}
+			SAVED.mkdirs();
+			Runtime.getRuntime().addShutdownHook(new Thread(() -> saveWorld(server)));
+			keepFiles();
 			Device device = Device.launch();
 			device.waitMs(500);
 			System.out.println("ready");
