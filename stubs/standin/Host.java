@@ -92,10 +92,9 @@ public class Host {
 			} else {
 				System.out.println("stand-in world and app files read back from " + SAVED);
 			}
+			// The setting holds for this run only, not for the saved world.
 			String minVersion = System.getenv("STANDIN_MIN_VERSION");
-			if (minVersion != null) {
-				server.world.minVersion = Integer.parseInt(minVersion);
-			}
+			server.world.minVersion = minVersion == null ? World.CLIENT_VERSION : Integer.parseInt(minVersion);
 			SAVED.mkdirs();
 			Runtime.getRuntime().addShutdownHook(new Thread(() -> saveWorld(server)));
 			keepFiles();

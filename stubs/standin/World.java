@@ -38,8 +38,10 @@ public class World implements Serializable {
 		}
 	}
 
+	/** This client's version. */
+	static final int CLIENT_VERSION = 20;
 	/** The oldest client version the server takes; an older one is told to update. */
-	public int minVersion = 20;
+	public int minVersion = CLIENT_VERSION;
 	public String updateUrl = "http://www.login-one.example:10008/update";
 	public String serverName = "一区";
 	public String gameUrl = "http://game.example:10008/";
