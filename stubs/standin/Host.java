@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
  * at the start (when there is none, the world begins with one account that has a role, whose id
  * and password are printed) and written there whenever the program ends. Deleting SAVED starts
  * anew. The environment variable STANDIN_MIN_VERSION, if set, is the oldest client version the
- * stand-in takes.
+ * stand-in takes in this run.
  */
 public class Host {
 	static final File SAVED = new File("saved").getAbsoluteFile();
@@ -92,10 +92,10 @@ public class Host {
 			} else {
 				System.out.println("stand-in world and app files read back from " + SAVED);
 			}
+			// The setting holds for this run alone: without it a world read back takes the clients
+			// a new world takes.
 			String minVersion = System.getenv("STANDIN_MIN_VERSION");
-			if (minVersion != null) {
-				server.world.minVersion = Integer.parseInt(minVersion);
-			}
+			server.world.minVersion = minVersion != null ? Integer.parseInt(minVersion) : new World().minVersion;
 			SAVED.mkdirs();
 			Runtime.getRuntime().addShutdownHook(new Thread(() -> saveWorld(server)));
 			keepFiles();
