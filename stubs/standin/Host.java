@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
  * at the start (when there is none, the world begins with one account that has a role, whose id
  * and password are printed) and written there whenever the program ends. Deleting SAVED starts
  * anew. The environment variable STANDIN_MIN_VERSION, if set, is the oldest client version the
- * stand-in takes.
+ * stand-in takes in this run.
  */
 public class Host {
 	static final File SAVED = new File("saved").getAbsoluteFile();
