@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * HOST: the program's start here. It starts the stand-in game server, then launches the app under
@@ -78,8 +79,9 @@ public class Host {
 		Files.createSymbolicLink(files, kept.toPath());
 	}
 
-	/** Runs inside Robolectric's sandbox. */
+	/** Runs inside Robolectric's sandbox, printing the pages the phone opens and the SMS it sends. */
 	@RunWith(AppRunner.class)
+	@Config(shadows = { PhoneLog.Pages.class, PhoneLog.Sms.class })
 	public static class Play {
 		@Test
 		public void play() throws Exception {
