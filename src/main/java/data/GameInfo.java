@@ -564,6 +564,8 @@ public class GameInfo {
 			break;
 		case 7: 
 			JiangLingInfo jiang=User.instance.gameinfo.GetJiang(msg.jiangId);
+			if(jiang==null)
+				break;
 			jiang.level=msg.jianglevel;
 			jiang.jingyan=msg.jiangjingyan;
 			jiang.upNeedJingyan=msg.jianglingupneedyan;
