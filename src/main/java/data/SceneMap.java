@@ -68,6 +68,7 @@ public class SceneMap {
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException("Map load failed: " + name + " " + e.toString());
         }
     }
 
