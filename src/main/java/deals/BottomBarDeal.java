@@ -185,7 +185,7 @@ public class BottomBarDeal implements EventDeal,WaitingNotifyer{
 				}
 				return WG.instance.GM.msgMan.getLastError()!=0;
 			}
-			return false;
+			return WG.instance.GM.msgMan.getLastError()!=0;
 		}else if(state==s_getfarminfo){
 			return User.instance.gameinfo.farminfo!=null||WG.instance.GM.msgMan.getLastError()!=0;
 		}else if(state==s_getJunTuaninfo){
