@@ -39,6 +39,7 @@ public class JunTuanDeal implements EventDeal,WaitingNotifyer {
 		case 176:{
 			// info is String[] {name, description}.
 			String[] str= (String[]) event.info;
+			User.instance.gameinfo.juntuandataself=null;
 			MsgCreateJunTuan msg=new MsgCreateJunTuan();
 			msg.name=str[0];
 			msg.info=str[1];
