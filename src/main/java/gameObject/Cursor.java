@@ -218,7 +218,9 @@ public class Cursor extends GameObject {
 
 			if (WGUntill.checkKey(64, false)) {
 				// 动画一圈后恢复为atstop
-				setState(ATSelect);
+				if (state != ATSelect) {
+					setState(ATSelect);
+				}
 
 				// A held select key sends one pointer press at the cursor. Its release sends one
 				// pointer release unless removeRelease was set, and the flag is cleared either
