@@ -71,9 +71,11 @@ public class WorldCity extends GameObject {
 				imgs = imgSel;
 			}
 		}
+		int clipX = g.getClipX(), clipY = g.getClipY();
+		int clipW = g.getClipWidth(), clipH = g.getClipHeight();
 		WGUntill.drawFrames(g, imgs, frames[cSquence][cFrame], x - screenX, y
 				- screenY, drawpos, isFlip(), 23, 19);
-		g.setClip(0, 0, WGUntill.SH, WGUntill.SH);
+		g.setClip(clipX, clipY, clipW, clipH);
 		switch (type) {
 		default:
 			// The marker is drawn over the city whose id equals qvyuId.
