@@ -36,6 +36,13 @@ public class Image {
 
 	public static Image createRGBImage(int[] rgb, int width, int height, boolean processAlpha) {
 		Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		if (!processAlpha) {
+			int[] opaque = new int[width * height];
+			for (int i = 0; i < opaque.length; i++) {
+				opaque[i] = rgb[i] | 0xFF000000;
+			}
+			rgb = opaque;
+		}
 		bmp.setPixels(rgb, 0, width, 0, 0, width, height);
 		return new Image(bmp);
 	}
