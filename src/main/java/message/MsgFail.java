@@ -379,7 +379,7 @@ public class MsgFail extends WGMessage{
 			
 			case WGErrInvaildNpcId:         return "非法npcid";    //非法npcid
 			case WGErrNeeddefeatpre:        return "需要打败前一个npc";    //需要打败前一个npc
-			case WGErrInvaildZhangBeiTypeId:return " ";    //非法装备类型    
+			case WGErrInvaildZhangBeiTypeId:return "非法装备类型";    //非法装备类型    
 			case WGErrZhuangBeiNotFind:     return "装备没找到 ";        //非法的装备id  
 			
 			case WGErrInvaildPlayerZhangBeiId:        return " 非法装备ID";  //非法的装备id  
