@@ -132,7 +132,9 @@ public class MsgGetJunTuanOne extends WGMessage {
 					&&
 					!da.name.equals(dataself.guanli3name)
 					&&
-					!cy.name.equals(User.instance.gameinfo.name))
+					!cy.name.equals(User.instance.gameinfo.name)
+					&&
+					!da.name.equals(User.instance.gameinfo.name))
 			{
 				dataself.chenyuangs.insertElementAt(cy, i);
 				add=true;
