@@ -37,10 +37,9 @@ public class MsgGetJunTuans extends WGMessage {
 				addto(ds);
 			else if(flag==-3)
 			{
-				// playerjunid is set before addto runs, so this group is already protected when it
-				// is placed.
+				// playerjunid is set and this group is placed first, so later entries stay behind it.
 				datas.playerjunid=ds.id;
-				addto(ds);
+				datas.datas.insertElementAt(ds, 0);
 			}
 			else
 				break;
