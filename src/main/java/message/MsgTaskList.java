@@ -53,7 +53,7 @@ public class MsgTaskList extends WGMessage{
 	
 	/**
 	 * Returns true when t1 should move after t2. A state-1 task goes after any non-1 task, and a
-	 * state-2 task goes after anything but state 0.
+	 * state-2 task goes after anything but states 0 and 1.
 	 */
 	private boolean checkSwap( TaskInfo t1, TaskInfo t2){
 		if( t1.taskstate==1){
@@ -61,7 +61,7 @@ public class MsgTaskList extends WGMessage{
 				return true;
 			}
 		}else if(t1.taskstate==2){
-			if( t2.taskstate!=0){
+			if( t2.taskstate!=0 && t2.taskstate!=1){
 				return true;
 			}
 		}
