@@ -72,9 +72,9 @@ public class HttpNetEngine implements Runnable{
 	public void sendMsg(WGMessage msg, SendStateListener listener) {
 		synchronized (msgsSend) {
 			msgsSend.addElement(msg);		
-		}
-		synchronized (sendlisteners) {
-			sendlisteners.addElement(listener);
+			synchronized (sendlisteners) {
+				sendlisteners.addElement(listener);
+			}
 		}
 		
 		getnum=0;
@@ -402,6 +402,7 @@ public class HttpNetEngine implements Runnable{
 
 			} catch (Exception e) {
 					e.printStackTrace();
+					working=false;
 					errnum++;
 					
 					Debug.println("-------------------------net error "+errnum);
