@@ -37,22 +37,22 @@ public class NetEngine implements Runnable {
 	
 	private int msgId=0;
 
-	private boolean closeing=false;
+	private volatile boolean closeing=false;
 	
 	private Vector msgsSend=new Vector();
 	private Vector sendlisteners=new Vector();
 
 	private int state=s_notconnect;
 
-	private boolean running=false;
+	private volatile boolean running=false;
 	private Socket connection = null;
 
 	public void sendMsg(WGMessage msg, SendStateListener listener) {
 		synchronized (msgsSend) {
 			msgsSend.addElement(msg);		
-		}
-		synchronized (sendlisteners) {
-			sendlisteners.addElement(listener);
+			synchronized (sendlisteners) {
+				sendlisteners.addElement(listener);
+			}
 		}		
 	}
 
@@ -147,7 +147,7 @@ public class NetEngine implements Runnable {
 				
 			} catch (Exception e) {
 					e.printStackTrace();
-					if (null != netlistener)
+					if (!closeing && null != netlistener)
 						netlistener.OnNetConnectedFail(e.toString());
 				}
 
@@ -222,9 +222,17 @@ public class NetEngine implements Runnable {
 					
 					curMsgRec=MsgFactory.CreateMsg(type);			
 					Debug.println("rec msg  id="+id+" type="+type+" datalength="+curMsgDataLength+" available="+netreadstream.available());
-					// The header has already been consumed when an unknown type throws here.
-					if (curMsgRec == null)
-						throw new IOException("msg type error ");				
+					// An unknown type has its body skipped before the error is thrown here.
+					if (curMsgRec == null) {
+						int left = curMsgDataLength;
+						while (left > 0) {
+							int n = netreadstream.skipBytes(left);
+							if (n <= 0)
+								break;
+							left -= n;
+						}
+						throw new IOException("msg type error ");
+					}
 
 					// The body is parsed only once all of it has arrived. Otherwise curMsgRec is
 					// kept and the check repeats on later passes.
