@@ -139,6 +139,9 @@ public class AddTongXunItem extends MyItem implements EventDeal{
 	}
 	public void translate(int x, int y) {
 		title.translate(x, y);
+		receiver.translate(x, y);
+		inputReceived.translate(x, y);
+		inputTitle.translate(x, y);
 		buttonback.translate(x, y);
 		buttonAdd.translate(x, y);
 	}
