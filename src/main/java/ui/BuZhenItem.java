@@ -122,15 +122,15 @@ public class BuZhenItem extends MyItem {
 		lg.setSelected(true);
 		// A cell holds a general's id; the list holds the serving generals, so select the row of
 		// the general with that id.
+		int selIndex=0;
 		if(zhenxing.posjiang[hang*User.instance.gameinfo.maxZhenLie+lie]!=-1)
-			lg.setSelectIndex(User.instance.gameinfo.JiangZaiZhi.indexOf(User.instance.gameinfo.GetJiang(zhenxing.posjiang[hang*User.instance.gameinfo.maxZhenLie+lie])));
-		else
-			lg.setSelectIndex(0);
+			selIndex=User.instance.gameinfo.JiangZaiZhi.indexOf(User.instance.gameinfo.GetJiang(zhenxing.posjiang[hang*User.instance.gameinfo.maxZhenLie+lie]));
+		lg.setSelectIndex(selIndex);
 		seldialog.addItems(lg);
 	
 		//详细信息
 		BuZhenItemSelJiangBig item=new BuZhenItemSelJiangBig(zhenxing,
-				(JiangLingInfo)User.instance.gameinfo.JiangZaiZhi.elementAt(0),
+				(JiangLingInfo)User.instance.gameinfo.JiangZaiZhi.elementAt(selIndex>=0?selIndex:0),
 				(seldialog.getWidth()-15)/4*3,seldialog.getHeight()-20,
 				hang,lie);
 									
