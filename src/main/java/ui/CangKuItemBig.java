@@ -31,6 +31,7 @@ public class CangKuItemBig extends MyItem implements EventDeal, ListStateListene
 
     public CangKuItemBig(ZhuangBeiInfo zhuangbei, DaoJv daojv, int showW, int showH) {
         this.zhuangbei = zhuangbei;
+        this.daojv = daojv;
         width = showW;
         height = showH;
         initInfo();
@@ -106,10 +107,12 @@ public class CangKuItemBig extends MyItem implements EventDeal, ListStateListene
         buttonback.refresh();
         buttonSell.refresh();
         buttonZhuangBei.refresh();
+        buttonUse.refresh();
 
         buttonback.setClip(clipy, cliph);
         buttonSell.setClip(clipy, cliph);
         buttonZhuangBei.setClip(clipy, cliph);
+        buttonUse.setClip(clipy, cliph);
     }
 
     public void setClip(int top, int down) {
@@ -121,6 +124,7 @@ public class CangKuItemBig extends MyItem implements EventDeal, ListStateListene
         buttonback.setClip(top, down);
         buttonSell.setClip(top, down);
         buttonZhuangBei.setClip(clipy, cliph);
+        buttonUse.setClip(top, down);
     }
 
     public void setLeft(int left) {
