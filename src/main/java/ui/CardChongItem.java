@@ -196,6 +196,12 @@ public class CardChongItem extends MyItem implements EventDeal,TongXinLuNotify {
 
     public void translate(int x, int y) {
         tjiner.translate(x, y);
+        tkaohao.translate(x, y);
+        ttuifangpwd.translate(x, y);
+        info.translate(x, y);
+        inputKaHao.translate(x, y);
+        inputPwd.translate(x, y);
+        inputJiner.translate(x, y);
         buttonback.translate(x, y);
         buttonChong.translate(x, y);
     }
