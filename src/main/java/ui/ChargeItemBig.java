@@ -79,6 +79,7 @@ public class ChargeItemBig extends MyItem implements ListStateListener,EventDeal
             info.setClip(top, down);
         }
         buttonback.setClip(top, down);
+        buttonChong.setClip(top, down);
     }
 
     public void setLeft(int left) {
@@ -116,6 +117,7 @@ public class ChargeItemBig extends MyItem implements ListStateListener,EventDeal
             info.translate(x, y);
         }
         buttonback.translate(x, y);
+        buttonChong.translate(x, y);
     }
 
     public String getID() {
