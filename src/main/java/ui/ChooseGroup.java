@@ -50,7 +50,7 @@ public class ChooseGroup extends MyItem implements ChooseItemListener
 		if (style == CGStyleselcirle)
 		{
 			if (title != null)
-				WGUntill.drawString(g, title, left - tx, top - ty, 0xfffff);
+				WGUntill.drawString(g, title, left - tx, top - ty, 0xffffff);
 			for (int i = 0; i < items.size(); i++)
 			{
 				MyItem item = (MyItem) items.elementAt(i);
