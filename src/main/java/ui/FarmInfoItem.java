@@ -148,6 +148,7 @@ public class FarmInfoItem extends MyItem implements EventDeal{
 		buttonback.translate(dx, dy);
 		buttonZhanLing.translate(dx,dy);
 		buttonFangQi.translate(dx,dy);
+		timeitem.translate(dx,dy);
 	}
 
 	public String getID() {
