@@ -107,7 +107,7 @@ public class FarmView extends MyScreen implements ScreeenMoveListener
 			if (farm.shouru > lowshouru) {
 				lowshouru = farm.shouru;
 			}
-			if (highshouru == 0) {
+			if (i == 0) {
 				highshouru = farm.shouru;
 			} else {
 				if (farm.shouru < highshouru) {
