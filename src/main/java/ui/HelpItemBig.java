@@ -58,6 +58,7 @@ public class HelpItemBig extends MyItem implements ListStateListener,EventDeal {
 		clipy=top;
 		info.setClip(top, down);
 		buttonback.setClip(top, down);
+		buttonTiWen.setClip(top, down);
 	}
 
 	public void setLeft(int left) {
@@ -87,6 +88,7 @@ public class HelpItemBig extends MyItem implements ListStateListener,EventDeal {
 	public void translate(int x, int y) {
 		info.translate(x, y);
 		buttonback.translate(x, y);
+		buttonTiWen.translate(x, y);
 	}
 
 	public String getID() {
