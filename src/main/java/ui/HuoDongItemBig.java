@@ -80,6 +80,8 @@ public class HuoDongItemBig extends MyItem implements ListStateListener,EventDea
 		clipy=top;
 		info.setClip(top, down);
 		buttonback.setClip(top, down);
+		buttonChaKan.setClip(top, down);
+		buttonlingqv.setClip(top, down);
 	}
 
 	public void setLeft(int left) {
@@ -112,6 +114,8 @@ public class HuoDongItemBig extends MyItem implements ListStateListener,EventDea
 	public void translate(int x, int y) {
 		info.translate(x, y);
 		buttonback.translate(x, y);
+		buttonChaKan.translate(x, y);
+		buttonlingqv.translate(x, y);
 	}
 
 	public String getID() {
