@@ -240,6 +240,9 @@ public class JiangXunItemBig extends MyItem implements ListStateListener ,EventD
 				
 				timeitemtu=new TimeItem("突",
 						"突进就绪",12);
+			}else{
+				timeitem=null;
+				timeitemtu=null;
 			}
 
 		}
