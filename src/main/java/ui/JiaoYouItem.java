@@ -68,9 +68,11 @@ public class JiaoYouItem extends MyItem implements EventDeal{
 		   
 		    buttonback.refresh();
 		    buttonYaoQing.refresh();
+		    buttonLiaoTian.refresh();
 		    
 		    buttonback.setClip(clipy, cliph);
 			buttonYaoQing.setClip(clipy, cliph);
+			buttonLiaoTian.setClip(clipy, cliph);
 		}
 		public void setClip(int top,int down){
 			cliph=down;
@@ -80,6 +82,7 @@ public class JiaoYouItem extends MyItem implements EventDeal{
 			
 			buttonback.setClip(top, down);
 			buttonYaoQing.setClip(top, down);
+			buttonLiaoTian.setClip(top, down);
 		}
 		
 		public void setLeft(int left){
@@ -122,6 +125,7 @@ public class JiaoYouItem extends MyItem implements EventDeal{
 			    info.translate(x, y);
 			buttonback.translate(x, y);
 			this.buttonYaoQing.translate(x, y);
+			this.buttonLiaoTian.translate(x, y);
 		}
 		
 		
