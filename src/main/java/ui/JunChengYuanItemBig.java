@@ -58,6 +58,12 @@ public class JunChengYuanItemBig extends MyItem implements ListStateListener,Eve
       {
         selfguan=true;
       }
+      if(dataindex>=0&&dataindex<User.instance.gameinfo.juntuandataself.chenyuangs.size())
+      {
+        JunTuanChenYuanData chenyuan=(JunTuanChenYuanData)User.instance.gameinfo.juntuandataself.chenyuangs.elementAt(dataindex);
+        dataguan=User.instance.gameinfo.juntuandataself.checkIsGuangLi(chenyuan.name);
+        dataowner=chenyuan.name.equals(User.instance.gameinfo.juntuandataself.ownername);
+      }
     }
     
     width = showW;
