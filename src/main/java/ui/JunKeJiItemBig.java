@@ -129,6 +129,8 @@ public class JunKeJiItemBig extends MyItem implements ListStateListener,EventDea
 
   public void translate(int x, int y)
   {
+    tx = x;
+    ty = y;
     info.translate(x, y);
     buttonback.translate(x, y);
     buttonJuanXian.translate(x, y);
