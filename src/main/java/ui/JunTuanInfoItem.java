@@ -146,9 +146,10 @@ public class JunTuanInfoItem extends MyItem implements EventDeal{
 			}else{
 				buttonTuiChu.process();
 			}
-			if(!info.getText().equals(User.instance.gameinfo.juntuandataself)){
+			if(!info.getText().equals("公告:"+User.instance.gameinfo.juntuandataself.info+"\n")){
 				initInfo();
 				updatePos();
+				info.setClip(clipy, cliph);
 				
 			}
 			
