@@ -34,10 +34,11 @@ public class JunTuanItemSmall extends MyItem{
             int drawH;
             // Clamps the highlight to the visible clip: height is capped at cliph and the top is
             // raised to clipy.
-            if(height>cliph){
+            int visH=clipy>top?height-(clipy-top):height;
+            if(visH>cliph){
                 drawH=cliph;
             }else {
-                drawH=height;
+                drawH=visH;
             }
             int drawTop=clipy>top?clipy:top;
             g.fillRect(left-tx, drawTop-ty, width, drawH);
