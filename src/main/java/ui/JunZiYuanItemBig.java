@@ -123,7 +123,9 @@ public class JunZiYuanItemBig extends MyItem implements ListStateListener,EventD
 
 
 
-        buttonFaDong.process();
+        if(data.attackjunid!=User.instance.gameinfo.jundatas.playerjunid&&data.defencejunid!=User.instance.gameinfo.jundatas.playerjunid){
+            buttonFaDong.process();
+        }
         buttonback.process();
         return 0;
     }
@@ -135,6 +137,8 @@ public class JunZiYuanItemBig extends MyItem implements ListStateListener,EventD
         buttonJoin.refresh();
         buttonback.setClip(clipy, cliph);
         buttonJoin.setClip(clipy, cliph);
+        buttonFaDong.setClip(clipy, cliph);
+        buttonTuiChu.setClip(clipy, cliph);
     }
 
     public void setClip(int top,int down){
@@ -143,6 +147,8 @@ public class JunZiYuanItemBig extends MyItem implements ListStateListener,EventD
         info.setClip(top, down);
         buttonback.setClip(top, down);
         buttonJoin.setClip(top, down);
+        buttonFaDong.setClip(top, down);
+        buttonTuiChu.setClip(top, down);
     }
 
     public void setLeft(int left){
@@ -181,6 +187,8 @@ public class JunZiYuanItemBig extends MyItem implements ListStateListener,EventD
         info.translate(x, y);
         buttonback.translate(x, y);
         buttonJoin.translate(x, y);
+        buttonFaDong.translate(x, y);
+        buttonTuiChu.translate(x, y);
     }
 
     public String getID(){
