@@ -127,6 +127,7 @@ public class KeJiItemBig extends MyItem implements ListStateListener, EventDeal 
 		info.translate(x, y);
 		buttonback.translate(x, y);
 		buttonUp.translate(x, y);
+		timeitem.translate(x, y);
 	}
 
 	public String getID() {
