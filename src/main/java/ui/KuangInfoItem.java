@@ -143,6 +143,7 @@ public class KuangInfoItem extends MyItem implements EventDeal {
 		buttonback.translate(x, y);
 		buttonZhanLing.translate(x, y);
 		buttonFangQi.translate(x, y);
+		timeitem.translate(x, y);
 	}
 
 	public String getID() {
