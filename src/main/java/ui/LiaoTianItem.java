@@ -157,6 +157,12 @@ public class LiaoTianItem extends MyItem implements EventDeal,TongXinLuNotify {
 		info.translate(x, y);
 		buttonback.translate(x, y);
 		buttonSend.translate(x, y);
+		receiver.translate(x, y);
+		inputReceived.translate(x, y);
+		inputInfo.translate(x, y);
+		buttonSearch.translate(x, y);
+		inputName.translate(x, y);
+		ttuifangname.translate(x, y);
 	}
 
 	public String getID() {
