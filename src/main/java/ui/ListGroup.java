@@ -105,8 +105,14 @@ public class ListGroup extends MyItem {
 	}
 	
 	public void removeItem(MyItem item){
-		if (items.removeElement(item))
+		int index = items.indexOf(item);
+		if (items.removeElement(item)) {
+			if (index < selectIndex)
+				selectIndex--;
+			else if (index == selectIndex)
+				selectIndex = -1;
 			refresh();
+		}
 	}
 	
 	/**
@@ -144,7 +150,8 @@ public class ListGroup extends MyItem {
 		}
 		height = y - top;
 		if(mod==modeDialog&&pageIndex.size()>0){
-			setClip(top, maxH);
+			setClip(0, maxH);
+			translateItems(txscoll,0);
 			curpage=0;
 			maxpage=pageIndex.size();			
 			pagetextw=WGUntill.font.stringWidth("2/3");			
@@ -164,7 +171,7 @@ public class ListGroup extends MyItem {
 			rightpos.h=WGUntill.imgMoveRight.getHeight();
 		}
 		else
-			setClip(top, height);
+			setClip(0, height);
 	}
 
 	public void draw(Graphics g) {
@@ -178,7 +185,7 @@ public class ListGroup extends MyItem {
 				g.clipRect(left, lable.getScreenY()+lable.getHeight(), width, maxH-bottomH-lable.getHeight());
 			}
 			else
-				g.clipRect(left, top, width, maxH-bottomH);
+				g.clipRect(left, getScreenY(), width, maxH-bottomH);
 		}
 		for (int i = 0; i < items.size(); i++) {
 			MyItem item = (MyItem) items.elementAt(i);
@@ -382,7 +389,7 @@ public class ListGroup extends MyItem {
 		for (int i = 0; i < items.size(); i++) {
 			MyItem item = (MyItem) items.elementAt(i);
 			// Items scrolled above the label, or at or below the arrow strip, take no input.
-			if(mod==modeDialog&&lable!=null&&(item.getScreenY()+item.getHeight()<lable.getScreenY()+lable.getHeight()||(leftpos!=null&&item.getScreenY()>=leftpos.y-ty)))
+			if(mod==modeDialog&&((lable!=null&&item.getScreenY()+item.getHeight()<lable.getScreenY()+lable.getHeight())||(leftpos!=null&&item.getScreenY()>=leftpos.y-ty)))
 				continue;
 			if (WGUntill.checkPointerSelect(item.getScreenX(),
 									item.getScreenY(), item.getWidth(),
