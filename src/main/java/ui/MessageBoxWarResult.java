@@ -55,7 +55,7 @@ public class MessageBoxWarResult extends MyItem
         if (!(WGUntill.SW >= 320 && WGUntill.SH >= 400 && WGUntill.bigscreenmode)) 
         {
 	        g.setColor(0x5c736d);
-	        g.drawRect(left, top, width, height);
+	        g.drawRect(left, top, width-1, height-1);
 	        g.drawLine(left, top+titleH, left+width, top+titleH);
 
 	        g.setColor(0x4e554e);
