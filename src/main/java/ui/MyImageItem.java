@@ -137,7 +137,7 @@ public class MyImageItem extends MyItem {
 					index++;
 					h += fh;
 					if (h < ih + doiat)
-						w = iw;
+						w = iw + doiat;
 					else
 						w = 0;
 				} else {
@@ -149,7 +149,7 @@ public class MyImageItem extends MyItem {
 						index++;
 						h += fh;
 						if (h < ih + doiat)
-							w = iw + WGUntill.font.charWidth(chars[i]);
+							w = iw + doiat + WGUntill.font.charWidth(chars[i]);
 						else
 							w = WGUntill.font.charWidth(chars[i]);
 					}
@@ -159,10 +159,10 @@ public class MyImageItem extends MyItem {
 					increaseHorizontalIndex(100);
 				}
 			}
-			// Adds the end of the last line unless the last break already fell on the final
-			// character. With no breaks, the whole text is one line ending at its length.
-			if (index > 0 && nextHorizontalIndex[index - 1] < chars.length - 1
-					|| index == 0) {
+			// Adds the end of the last line unless the text ends with a newline, which already
+			// ended it. With no breaks, the whole text is one line ending at its length.
+			if (index > 0 && (nextHorizontalIndex[index - 1] < chars.length - 1
+					|| chars[chars.length - 1] != '\n') || index == 0) {
 				if (index >= nextHorizontalIndex.length) {
 					increaseHorizontalIndex(1);
 				}
@@ -170,7 +170,7 @@ public class MyImageItem extends MyItem {
 				index++;
 			}
 			// Trims spare slots so the array length matches the line count.
-			if (index < nextHorizontalIndex.length - 1) {
+			if (index < nextHorizontalIndex.length) {
 				int[] buffer = new int[index];
 				System.arraycopy(nextHorizontalIndex, 0, buffer, 0,
 						buffer.length);
@@ -203,14 +203,14 @@ public class MyImageItem extends MyItem {
 			else
 				g.setColor(backColor);
 			int h;
-			// The background covers only the visible part: from max(clipy, top), for at most cliph
-			// pixels.
+			// The background covers only the visible part: from top plus a positive clipy, for at
+			// most cliph pixels.
 			if(height > cliph)h = cliph;
 			else h = height;
 			int y;
-			if(clipy > top)y = clipy;
+			if(clipy > 0)y = top + clipy;
 			else y = top;
-			g.fillRect(left - tx, y - ty, width, h);
+			g.fillRect(left - tx, y - ty, width, Math.min(h, top + height - y));
 			g.setColor(textColor);
 		}
 
@@ -231,7 +231,7 @@ public class MyImageItem extends MyItem {
 			if (format == F_CENTER) {
 				// Centring applies only to single-line text.
 				if (nextHorizontalIndex.length == 1)
-					x = (width - WGUntill.font.charsWidth(chars, 0,
+					x = x + (width - doiat - iw - WGUntill.font.charsWidth(chars, 0,
 							nextHorizontalIndex[0])) / 2;
 			}
 			if (maxNumHorizontal != -1
