@@ -106,6 +106,7 @@ public class MyInputBox extends MyItem implements CommandListener,Runnable,TextW
 				break;	
 				
 			case IMPhone:
+				WGUntill.drawString(g,text, l, t, textcolor);
 				break;	
 			}
 		}
@@ -161,7 +162,7 @@ public class MyInputBox extends MyItem implements CommandListener,Runnable,TextW
 			edt.setInputType(InputType.TYPE_CLASS_TEXT);
 			break;
 		case IMPwd: 
-			edt.setInputType(InputType.TYPE_CLASS_TEXT);
+			edt.setInputType(InputType.TYPE_CLASS_TEXT|InputType.TYPE_TEXT_VARIATION_PASSWORD);
 			break;
 		case IMPhone:
 			edt.setInputType(InputType.TYPE_CLASS_PHONE);

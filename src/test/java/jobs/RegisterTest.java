@@ -3,8 +3,14 @@ package jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.text.InputType;
+import android.widget.EditText;
+
+import com.main.R;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
 import data.User;
 import standin.AppRunner;
@@ -31,6 +37,9 @@ public class RegisterTest {
 		game.tapButton("注册");
 		game.waitForText("系统会给您分配一个用户ID，您只需要输入您的密码即可");
 		game.type("请输入密码", 0, "abc");
+		// The password entry hides what is typed.
+		EditText typed = ShadowDialog.getLatestDialog().findViewById(R.id.edit);
+		assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, typed.getInputType());
 		game.type("请输入密码", 1, "abd");
 		game.tapButton("注册");
 		game.waitForText("两次密码输入不一致");
