@@ -91,7 +91,7 @@ public class MyInputBoxNum extends MyItem implements  EventDeal{
 		g.setColor(0xffffff);
 		g.drawRect(posNum.x, posNum.y, posNum.w, posNum.h);
 		WGUntill.drawString(g, num+"",posNum.x+1,posNum.y+(posNum.h-WGUntill.font.getHeight())/2,0xffffff);
-		WGUntill.drawString(g, "0",posNum.x,posNum.y+posNum.h,0xffffff);
+		WGUntill.drawString(g, min+"",posNum.x,posNum.y+posNum.h,0xffffff);
 		String ms=max+"";
 		int stw=WGUntill.font.stringWidth(ms);
 		WGUntill.drawString(g, ms,posNum.x+posNum.w-stw,posNum.y+posNum.h,0xffffff);
@@ -213,6 +213,8 @@ public class MyInputBoxNum extends MyItem implements  EventDeal{
 	public void refresh() {
 		info.setClip(clipy,cliph);
 		info.refresh();
+		buttonOK.refresh();
+		buttonOK.setClip(clipy,cliph);
 		buttonCancel.refresh();
 		buttonCancel.setClip(clipy,cliph);
 	}
