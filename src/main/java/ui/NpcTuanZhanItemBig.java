@@ -152,6 +152,9 @@ public void setClip(int top,int down)
 	if(lg!=null)
 		lg.setClip(top, down);
 	buttonJiaRu.setClip(top, down);
+	buttonTuiChu.setClip(top, down);
+	buttonNew.setClip(top, down);
+	buttonStart.setClip(top, down);
 	
 }
 public void setLeft(int n)
@@ -195,6 +198,9 @@ public void translate(int x,int y)
 {
 	buttonback.translate(x, y);
 	buttonJiaRu.translate(x, y);
+	buttonTuiChu.translate(x, y);
+	buttonNew.translate(x, y);
+	buttonStart.translate(x, y);
 	if(lg!=null)
 		lg.translate(x,y);
 }
