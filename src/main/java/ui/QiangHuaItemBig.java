@@ -79,8 +79,10 @@ public class QiangHuaItemBig extends MyItem implements ListStateListener,
 		}
 		buttonback.refresh();
 		buttonUp.refresh();
+		buttonDown.refresh();
 		buttonback.setClip(clipy, cliph);
 		buttonUp.setClip(clipy, cliph);
+		buttonDown.setClip(clipy, cliph);
 		timeitem.refresh();
 		timeitem.setClip(clipy, cliph);
 	}
@@ -93,6 +95,7 @@ public class QiangHuaItemBig extends MyItem implements ListStateListener,
 		}
 		buttonback.setClip(top, down);
 		buttonUp.setClip(top, down);
+		buttonDown.setClip(top, down);
 		timeitem.setClip(clipy, cliph);
 	}
 
@@ -135,6 +138,7 @@ public class QiangHuaItemBig extends MyItem implements ListStateListener,
 		}
 		buttonback.translate(x, y);
 		buttonUp.translate(x, y);
+		buttonDown.translate(x, y);
 		timeitem.translate(x, y);
 	}
 
