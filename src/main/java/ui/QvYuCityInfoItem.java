@@ -194,6 +194,12 @@ public class QvYuCityInfoItem extends MyItem implements EventDeal {
 		info.setClip(top, down);
 		buttonback.setClip(top, down);
 		buttonEnter.setClip(top, down);
+		playerinfo.setClip(top, down);
+		buttonShuChen.setClip(top, down);
+		buttonChange.setClip(top, down);
+		if (timeitem != null) {
+			timeitem.setClip(top, down);
+		}
 		buttonZhengFu.setClip(clipy, cliph);
 		buttonXinJian.setClip(clipy, cliph);
 		buttonGongJi.setClip(clipy, cliph);
@@ -258,6 +264,12 @@ public class QvYuCityInfoItem extends MyItem implements EventDeal {
 		buttonXinJian.translate(x, y);
 		buttonGongJi.translate(x, y);
 		buttonFangQi.translate(x, y);
+		playerinfo.translate(x, y);
+		buttonShuChen.translate(x, y);
+		buttonChange.translate(x, y);
+		if (timeitem != null) {
+			timeitem.translate(x, y);
+		}
 	}
 
 	public String getID() {
