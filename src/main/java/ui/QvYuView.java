@@ -194,6 +194,8 @@ public class QvYuView extends MyScreen implements ScreeenMoveListener{
 
 			// The left arrow is dimmed on the first region and the right arrow on the last,
 			// matching the checks in proc.
+			if (User.instance.gameinfo.qvyuinfo!=null)
+			{
 			if(User.instance.gameinfo.qvyuinfo.qvyuitemid>0)
 				WGUntill.drawImage(graphics,WGUntill.imgMoveleft,leftpos.x,leftpos.y);
 			else
@@ -215,6 +217,7 @@ public class QvYuView extends MyScreen implements ScreeenMoveListener{
 			title = buf.toString();
 			t+=WGUntill.fh;
 			WGUntill.drawString(graphics, title, barleft+(imgTitle.getWidth()-WGUntill.font.stringWidth(title))/2, t, 0);
+			}
 			buttonyinkuang.draw(graphics);
 			buttonJump.draw(graphics);
 		}
@@ -274,13 +277,13 @@ public class QvYuView extends MyScreen implements ScreeenMoveListener{
 					if (city.isSelect())
 					{
 						QvYuCityInfo cd=city.info;
-						// Uses the live entry at this index only if it still has the same player.
+						// Uses the live entry at the same position only if it still has the same player.
 						// Otherwise it uses the info captured when update ran.
-						if (i<User.instance.gameinfo.qvyuinfo.citys.size())
+						for (int j=0;j<User.instance.gameinfo.qvyuinfo.citys.size();j++)
 						{
-							cd=(QvYuCityInfo)User.instance.gameinfo.qvyuinfo.citys.elementAt(i);
-							if (cd.playerid!=city.info.playerid)
-								cd=city.info;
+							QvYuCityInfo live=(QvYuCityInfo)User.instance.gameinfo.qvyuinfo.citys.elementAt(j);
+							if (live.pos==city.info.pos && live.playerid==city.info.playerid)
+								cd=live;
 						}
 						UiStatics.showQvYuCityInfoDialog(cd);
 					}
