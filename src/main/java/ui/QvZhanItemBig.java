@@ -131,6 +131,8 @@ public class QvZhanItemBig extends MyItem implements ListStateListener,EventDeal
 	{		
 		info.translate(x, y);
 		buttonback.translate(x, y);
+		buttonJiaRu.translate(x, y);
+		buttonTuiChu.translate(x, y);
 	}
 	
 	public String getID() 
