@@ -41,7 +41,7 @@ public class ScollBar {
 		WGUntill.drawImage(g, MyIcon.getImgScoDownArrow(), x, y + h - MyIcon.getImgScoDownArrow().getHeight());
 
 		g.setColor(0xc6d6fd);
-		g.fillRoundRect(x, bary, w, barh, 3, 3);
+		g.fillRoundRect(x, y + bary, w, barh, 3, 3);
 	}
 
 }
