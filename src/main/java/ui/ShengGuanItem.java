@@ -130,8 +130,14 @@ public class ShengGuanItem extends MyItem implements EventDeal {
 		}
 		buttonback.refresh();
 		buttonFengLu.refresh();
+		buttonjuanxian.refresh();
+		infonew.setClip(clipy, cliph);
+		infonew.refresh();
+		infojuan.setClip(clipy, cliph);
+		infojuan.refresh();
 		buttonback.setClip(clipy, cliph);
 		buttonFengLu.setClip(clipy, cliph);
+		buttonjuanxian.setClip(clipy, cliph);
 	}
 
 	public void setClip(int y, int h) {
@@ -140,8 +146,11 @@ public class ShengGuanItem extends MyItem implements EventDeal {
 		if (info != null) {
 			info.setClip(y, h);
 		}
+		infonew.setClip(y, h);
+		infojuan.setClip(y, h);
 		buttonback.setClip(y, h);
 		buttonFengLu.setClip(y, h);
+		buttonjuanxian.setClip(y, h);
 	}
 
 	/**
@@ -192,6 +201,9 @@ public class ShengGuanItem extends MyItem implements EventDeal {
 		}
 		buttonback.translate(tx, ty);
 		buttonFengLu.translate(tx, ty);
+		buttonjuanxian.translate(tx, ty);
+		infonew.translate(tx, ty);
+		infojuan.translate(tx, ty);
 	}
 
 	public String getID() {
