@@ -162,7 +162,7 @@ public class TextArea extends MyItem {
 					h+=fh;
 					// Lines still beside the icon are indented past it.
 					if (h<ih+doiat) {
-						w = iw;
+						w = iw+doiat;
 					}else{
 						w = 0;
 					}
@@ -177,7 +177,7 @@ public class TextArea extends MyItem {
 						index++;
 						h+=fh;
 						if (h<ih+doiat) {
-							w = iw+WGUntill.font.charWidth(chars[i]);
+							w = iw+doiat+WGUntill.font.charWidth(chars[i]);
 						}else{
 							w = WGUntill.font.charWidth(chars[i]);
 						}				
@@ -201,7 +201,7 @@ public class TextArea extends MyItem {
 				index++;
 			}
 			// Trims unused entries; the table length sets the height below.
-			if (index<nextHorizontalIndex.length-1) {
+			if (index<nextHorizontalIndex.length) {
 				int[] buffer = new int[index];
 				System.arraycopy(nextHorizontalIndex, 0, buffer, 0, buffer.length);
 				nextHorizontalIndex = buffer;
@@ -262,7 +262,7 @@ public class TextArea extends MyItem {
 		}
 		
 		//进行文字描述
-		if (text!=null) {
+		if (text!=null&&text.length()>0) {
 			g.setColor(textColor);
 			int x=0,y=0;
 			x = left+doiat+iw;
@@ -272,7 +272,7 @@ public class TextArea extends MyItem {
 			char[] chars = text.toCharArray();
 			//只画一行，居中
 			if (format==F_CENTER&&nextHorizontalIndex.length==1) {
-				x = (width-WGUntill.font.charsWidth(chars, 0, nextHorizontalIndex[0]))/2;
+				x = left+doiat+iw+(width-doiat-iw-WGUntill.font.charsWidth(chars, 0, nextHorizontalIndex[0]))/2;
 			}
 			if (maxNumHorizontal!=-1&&maxNumHorizontal<nextHorizontalIndex.length) {
 				for (int i = 0; i < maxNumHorizontal; i++) {
