@@ -82,6 +82,8 @@ public class TongItemBig extends MyItem implements EventDeal, ListStateListener 
 		if (lg != null)
 			lg.setClip(top, down);
 		buttonXinZeng.setClip(top, down);
+		buttonDel.setClip(top, down);
+		buttonQueRen.setClip(top, down);
 	}
 
 	public void setLeft(int left) {
@@ -125,6 +127,8 @@ public class TongItemBig extends MyItem implements EventDeal, ListStateListener 
 	public void translate(int x, int y) {
 		buttonback.translate(x, y);
 		buttonXinZeng.translate(x, y);
+		buttonDel.translate(x, y);
+		buttonQueRen.translate(x, y);
 		if (lg != null)
 			lg.translate(x, y);
 	}
