@@ -116,7 +116,7 @@ public class TuanZhanItem extends MyItem implements EventDeal,
 		buttonback.setClip(clipy, cliph);
 		buttonJieGuo.setClip(clipy, cliph);
 		res.refresh();
-		res.setClip(0, height);
+		res.setClip(clipy, cliph);
 	}
 
 	public void setClip(int top, int down) {
