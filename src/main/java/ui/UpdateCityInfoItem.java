@@ -105,6 +105,7 @@ public class UpdateCityInfoItem extends MyItem implements EventDeal {
 
 	public void translate(int x, int y) {
 		ttuifangname.translate(x, y);
+		inputInfo.translate(x, y);
 		buttonback.translate(x, y);
 		buttonXiuGai.translate(x, y);
 	}
