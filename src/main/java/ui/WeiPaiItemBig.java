@@ -191,7 +191,10 @@ public class WeiPaiItemBig extends MyItem implements EventDeal,ListStateListener
 			WG.instance.myCanvas.RemoveLastDialog();
 			break;
 		case 59:
-			// Attaches the selected entry's id, so wei must be non-null here.
+			// Attaches the selected entry's id; with no entry there is nothing to send.
+			if (wei == null) {
+				break;
+			}
 			event.info=new Integer(wei.id);
 			deal.onEvent(event);
 			break;
