@@ -39,6 +39,7 @@ public class WeiPaiItemSmall extends MyItem {
 			}
 			if (clipy > top) {
 				i = clipy;
+				h = Math.min(h, top + height - clipy);
 			} else {
 				i = top;
 			}
