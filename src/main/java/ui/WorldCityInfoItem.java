@@ -190,6 +190,7 @@ public class WorldCityInfoItem extends MyItem implements EventDeal
 		this.buttonQianYi.translate(x, y);
 		this.buttonTouZi.translate(x, y);
 		this.buttonQvZhan.translate(x, y);
+		this.timeitem.translate(x, y);
 	}
 	public String getID()
 	{
