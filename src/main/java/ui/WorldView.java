@@ -339,8 +339,8 @@ public class WorldView extends MyScreen implements ScreeenMoveListener {
 		}
 		if (dx > 0 && checkMoveRight()) {
 			this.screenX += dx;
-			if (this.screenX > this.maxright) {
-				this.screenX = this.maxright;
+			if (this.screenX > this.maxright - WGUntill.SW) {
+				this.screenX = this.maxright - WGUntill.SW;
 			}
 
 		}
@@ -352,8 +352,8 @@ public class WorldView extends MyScreen implements ScreeenMoveListener {
 		}
 		if (dy > 0 && checkMoveDown()) {
 			this.screenY += dy;
-			if (this.screenY > this.maxdown) {
-				this.screenY = this.maxdown;
+			if (this.screenY > this.maxdown - WGUntill.SH) {
+				this.screenY = this.maxdown - WGUntill.SH;
 			}
 		}
 	}

@@ -7,6 +7,7 @@ import data.User;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import standin.AppRunner;
+import untill.WGUntill;
 import testkit.Game;
 import testkit.WarKit;
 import ui.QvYuView;
@@ -34,6 +35,21 @@ public class WorldTest {
 		war.game.waitForText("投资成功，您共向建业投资100银币，本国占有100%");
 		assertEquals(9900, User.instance.gameinfo.gold);
 		assertEquals(100, User.instance.gameinfo.worldinfo.cityinfos[0].zhanyoulv);
+	}
+
+	@Test
+	public void theMapIsDraggedNoFurtherThanItsRightAndBottomEdges() throws Exception {
+		WarKit war = new WarKit(Game.enterCity());
+		war.game.tapBar(8);
+		war.waitForView(WorldView.class);
+		for (int i = 0; i < 8; i++) {
+			war.game.device.drag(230, 270, 10, 50);
+		}
+		Object view = war.screen();
+		int right = (Integer) Game.get(Game.field(WorldView.class, "maxright"), view);
+		int down = (Integer) Game.get(Game.field(WorldView.class, "maxdown"), view);
+		assertEquals(right - WGUntill.SW, Game.get(Game.field(WorldView.class, "screenX"), view));
+		assertEquals(down - WGUntill.SH, Game.get(Game.field(WorldView.class, "screenY"), view));
 	}
 
 	@Test
