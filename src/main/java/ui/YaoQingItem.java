@@ -182,6 +182,10 @@ public class YaoQingItem extends MyItem implements EventDeal
 	{
 		selfName.translate(x, y);
 		ttuifangname.translate(x, y);
+		ttuifangphone.translate(x, y);
+		inpuPhoneNum.translate(x, y);
+		inputName.translate(x, y);
+		inputSelfName.translate(x, y);
 
 		buttonback.translate(x, y);
 		buttonYaoQing.translate(x, y);
