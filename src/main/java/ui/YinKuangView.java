@@ -196,7 +196,7 @@ public class YinKuangView extends MyScreen implements ScreeenMoveListener
 			else
 				WGUntill.drawImage(g, WGUntill.imgMoveleftdia, leftpos.x, leftpos.y);
 			// The right arrow is lit only when the next page has at least one entry.
-			if ( (curpageIndex+1)*WGUntill.QvYuPos.length<User.instance.gameinfo.kuanginfo.data.length)
+			if (User.instance.gameinfo.kuanginfo != null && (curpageIndex+1)*WGUntill.QvYuPos.length<User.instance.gameinfo.kuanginfo.data.length)
 				WGUntill.drawImage(g, WGUntill.imgMoveRight, rightpos.x, rightpos.y);
 			else
 				WGUntill.drawImage(g, WGUntill.imgMoverightdia, rightpos.x, rightpos.y);
@@ -298,7 +298,7 @@ public class YinKuangView extends MyScreen implements ScreeenMoveListener
 		}else
 		if(WGUntill.checkPointerSelect(rightpos.x,rightpos.y,rightpos.w,rightpos.h,true))
 		{
-			if((curpageIndex+1)*WGUntill.QvYuPos.length<User.instance.gameinfo.kuanginfo.data.length)	
+			if(User.instance.gameinfo.kuanginfo != null && (curpageIndex+1)*WGUntill.QvYuPos.length<User.instance.gameinfo.kuanginfo.data.length)	
 			    	netguang();
 		}
 		buttondiqv.process();
@@ -379,7 +379,7 @@ public class YinKuangView extends MyScreen implements ScreeenMoveListener
 	}
 	public boolean checkMoveRight()
 	{
-		return (screenX < maxright || (curpageIndex+1)*WGUntill.QvYuPos.length<User.instance.gameinfo.kuanginfo.data.length);
+		return (screenX < maxright || (User.instance.gameinfo.kuanginfo != null && (curpageIndex+1)*WGUntill.QvYuPos.length<User.instance.gameinfo.kuanginfo.data.length));
 	}
 	public boolean checkMoveUp()
 	{
