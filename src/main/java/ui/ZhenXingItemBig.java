@@ -30,12 +30,12 @@ public class ZhenXingItemBig extends MyItem implements EventDeal,ListStateListen
 		StringBuffer buffer = new StringBuffer();
 		buffer.append(zhenXing.info);
 		buffer.append(",提升阵形等级可增加阵位");
-		info = new TextArea(null,buffer.toString(),showW);
+		buttonback=new MyButton("取消");
+		buttonChange=new MyButton("确认");
+		info = new TextArea(null,buffer.toString(),showW-8-buttonback.getWidth());
 		info.setTextColor(16777215);
 		width=showW;
 		height=showH;
-		buttonback=new MyButton("取消");
-		buttonChange=new MyButton("确认");
 		buzhen= new BuZhenItem(zhenXing, getWidth()-4, getHeight()/2);
 		setButtonDeal();
 	}
