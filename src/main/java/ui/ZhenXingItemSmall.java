@@ -50,7 +50,7 @@ public class ZhenXingItemSmall extends MyItem{
 			}else{
 				i=top;
 			}
-			g.fillRect(left - tx, (i) - ty, width, h);
+			g.fillRect(left - tx, (i) - ty, width, Math.min(h, top + height - i));
 		}
 		g.setColor(0x00ff00);
 		// a check mark marks the default formation
