@@ -87,9 +87,11 @@ public class ZhengShouItem extends MyItem implements EventDeal{
 		
 		buttonback.refresh();
 		buttonZhengShou.refresh();
+		buttonQiangZheng.refresh();
 
 		buttonback.setClip(clipy, cliph);
 		buttonZhengShou.setClip(clipy, cliph);
+		buttonQiangZheng.setClip(clipy, cliph);
 		timeitem.refresh();
 		timeitem.setClip(clipy, cliph);
 	}
@@ -103,6 +105,7 @@ public class ZhengShouItem extends MyItem implements EventDeal{
 		
 		buttonback.setClip(top, down);
 		buttonZhengShou.setClip(top, down);
+		buttonQiangZheng.setClip(top, down);
 		timeitem.setClip(clipy, cliph);
 	}
 
@@ -148,6 +151,7 @@ public class ZhengShouItem extends MyItem implements EventDeal{
 		}
 		buttonback.translate(x, y);
 		buttonZhengShou.translate(x, y);
+		buttonQiangZheng.translate(x, y);
 		timeitem.translate(x, y);
 	}
 	
