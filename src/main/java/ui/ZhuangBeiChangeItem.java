@@ -313,6 +313,11 @@ public class ZhuangBeiChangeItem extends MyItem implements EventDeal {
 		buttonback.translate(x, y);
 		buttonZhuangBei.translate(x, y);
 		buttonxie.translate(x, y);
+		for (int i = 0; i < otherZhuangBeiInfos.size(); i++) {
+			ZhuangAndDaoInfoItem item = (ZhuangAndDaoInfoItem) otherZhuangBeiInfos
+					.elementAt(i);
+			item.translate(x, y);
+		}
 	}
 
 	public String getID() {
@@ -337,6 +342,9 @@ public class ZhuangBeiChangeItem extends MyItem implements EventDeal {
 		zhuangbei = null;
 
 		jiangzhuangbeiinfo = null;
+
+		otherZhuangBeiInfos.removeAllElements();
+		selectindex = 0;
 
 		zhuangbei = (ZhuangBeiInfo) User.instance.gameinfo.zhuangbeisells
 				.elementAt(newindex);
