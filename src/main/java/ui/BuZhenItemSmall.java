@@ -64,7 +64,7 @@ public class BuZhenItemSmall extends MyItem
 				h=cliph;
 			int i=clipy>top?clipy:top;
 			
-			g.fillRect(left-tx, i-ty, width, h);
+			g.fillRect(left-tx, i-ty, width, Math.min(h, top+height-i));
 		}
 		g.setColor(65280);
 		boolean xuning=false;

@@ -40,7 +40,7 @@ public class ChargeItemSmall extends MyItem {
             // the list. tx and ty are the scroll offsets.
             int h = height > cliph ? cliph : height;
             int i = clipy > top ? clipy : top;
-            g.fillRect(left - tx, i - ty, width, h);
+            g.fillRect(left - tx, i - ty, width, Math.min(h, top + height - i));
         }
         g.setColor(0x00ff00);
         g.setColor(16777215);

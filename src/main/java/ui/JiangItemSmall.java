@@ -39,7 +39,7 @@ public class JiangItemSmall extends MyItem{
 			else h=height;
 			int i = (clipy>top)?clipy:top;
 			
-			g.fillRect(left-tx, i-ty, width, h);
+			g.fillRect(left-tx, i-ty, width, Math.min(h, top+height-i));
 		}
 		
 		g.setColor(0x0000ff00);

@@ -43,7 +43,7 @@ public class JiangZhuangBuWeiItemSmall extends MyItem{
 			
 			int i=clipy>top?clipy:top;
 			
-			g.fillRect(left-tx, i-ty, width, h);
+			g.fillRect(left-tx, i-ty, width, Math.min(h, top+height-i));
 		}
 		{
 		    WGUntill.drawString(g,User.instance

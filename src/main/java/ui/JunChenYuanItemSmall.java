@@ -41,7 +41,7 @@ public class JunChenYuanItemSmall extends MyItem{
 			
 			int i=clipy>top?clipy:top;
 			
-			g.fillRect(left-tx, i-ty, width, h);
+			g.fillRect(left-tx, i-ty, width, Math.min(h, top+height-i));
 		}
 		g.setColor(0x00ff00);
 		g.setColor(0xffffff);

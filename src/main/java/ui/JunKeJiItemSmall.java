@@ -52,7 +52,7 @@ public class JunKeJiItemSmall extends MyItem
         h = height;
       }
       int i=clipy > top ? clipy : top;
-      g.fillRect(left - tx, i - ty, width, h);
+      g.fillRect(left - tx, i - ty, width, Math.min(h, top + height - i));
     }
     g.setColor(0x00ff00);
     g.setColor(0xffffff);

@@ -41,6 +41,7 @@ public class JunShenQingItemSmall extends MyItem {
 			}
 			if(clipy>top){
 				i=clipy;
+				h=Math.min(h, top+height-clipy);
 			}else{
 				i=top;
 			}

@@ -35,10 +35,11 @@ public class JunZiYuanItemSmall extends MyItem{
             int drawH;
             // Clamps the highlight to the visible clip: height is capped at cliph and the top is
             // raised to clipy.
-            if(height>cliph){
+            int visH=clipy>top?height-(clipy-top):height;
+            if(visH>cliph){
                 drawH=cliph;
             }else {
-                drawH=height;
+                drawH=visH;
             }
             int drawTop=clipy>top?clipy:top;
             g.fillRect(left-tx, drawTop-ty, width, drawH);

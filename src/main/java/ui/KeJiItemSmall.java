@@ -43,7 +43,7 @@ public class KeJiItemSmall extends MyItem {
 				drawTop = clipy;
 			else
 				drawTop = top;
-			g.fillRect(left - tx, drawTop - ty, width, drawH);
+			g.fillRect(left - tx, drawTop - ty, width, Math.min(drawH, top + height - drawTop));
 		}
 		g.setColor(65280);
 		g.setColor(16777215);

@@ -56,6 +56,7 @@ public class MailItemSmall extends MyItem
 			if(clipy>top)
 			{
 				i=clipy;
+				h=Math.min(h,top+height-clipy);
 			}
 			else
 			{

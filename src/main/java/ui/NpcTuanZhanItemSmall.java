@@ -60,7 +60,7 @@ public class NpcTuanZhanItemSmall extends MyItem
 			int h;
 			if(height>cliph) h=cliph;
 			else h=height;
-			g.fillRect(l, (clipy>top?clipy:top)-ty, width, h);
+			g.fillRect(l, (clipy>top?clipy:top)-ty, width, Math.min(h, top+height-(clipy>top?clipy:top)));
 			
 		}
 

@@ -41,7 +41,7 @@ public class PaiHangItemSmall extends MyItem
 			if(height>cliph) h=cliph;
 			else h=height;
 			int i = clipy>top?clipy:top;
-			g.fillRect(left-tx, i-ty, width, h);
+			g.fillRect(left-tx, i-ty, width, Math.min(h, top+height-i));
 			
 		}
 		g.setColor(0xff00);

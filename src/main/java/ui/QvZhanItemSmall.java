@@ -50,7 +50,7 @@ public class QvZhanItemSmall extends MyItem {
 			else
 				h = height;
 			int i=(clipy>top?clipy:top);
-			g.fillRect(left-tx,i-ty,width,h );
+			g.fillRect(left-tx,i-ty,width,Math.min(h,top+height-i) );
 		}
 		
 

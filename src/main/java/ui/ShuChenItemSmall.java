@@ -33,14 +33,14 @@ public class ShuChenItemSmall extends MyItem  {
 			}
 			int h=0;
 			// Fill height is capped at cliph and the top is clamped to clipy. For example, with
-			// top=10, clipy=20, height=20 and cliph=15, it fills from y=20 for 15 px.
+			// top=10, clipy=20, height=20 and cliph=15, it fills from y=20 for 10 px.
 			if(height>cliph){
 				h=cliph;
 			}else{
 				h=height;
 			}
 			int y=	clipy>top?clipy:top;
-			g.fillRect(left-tx, y-ty, width, h);
+			g.fillRect(left-tx, y-ty, width, Math.min(h, top+height-y));
 		}
 		g.setColor(0x00ff00);
 

@@ -45,6 +45,7 @@ public class TaskItemSmall extends MyItem{
 			}
 			if (clipy>top) {
 				y = clipy;
+				h = Math.min(h, top + height - clipy);
 			}else{
 				y = top;
 			}

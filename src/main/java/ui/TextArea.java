@@ -245,7 +245,7 @@ public class TextArea extends MyItem {
 				y = top;
 			}
 			
-			g.fillRect(left-tx,y-ty, width, h);
+			g.fillRect(left-tx,y-ty, width, Math.min(h, top+height-y));
 			g.setColor(textColor);
 		}		
 		//画图标

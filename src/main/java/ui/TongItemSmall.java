@@ -46,6 +46,7 @@ public class TongItemSmall extends MyItem {
 			}
 			if (clipy > top) {
 				i = clipy;
+				h = Math.min(h, top + height - clipy);
 			} else {
 				i = top;
 			}

@@ -69,6 +69,7 @@ public class TuanZhanResItemSmall extends MyItem {
 			}
 			if (clipy > top) {
 				i = clipy;
+				h = Math.min(h, top + height - clipy);
 			} else {
 				i = top;
 			}

@@ -64,6 +64,7 @@ public class ZhuangAndDaoItemSmall extends MyItem{
 			// The highlight is clamped to the clip the same way as the row height.
 			if(clipy>top){
 				i=clipy;
+				h=Math.min(h, top+height-clipy);
 			}else{
 				i=top;
 			}
