@@ -96,6 +96,9 @@ public class AddTongXunItem extends MyItem implements EventDeal{
 		title.setClip(top, down);
 		buttonback.setClip(top, down);
 		buttonAdd.setClip(top, down);
+		inputReceived.setClip(top, down);
+		inputTitle.setClip(top, down);
+		receiver.setClip(top, down);
 	}
 	
 	public void setLeft(int left) {

@@ -130,6 +130,12 @@ public class CardChongItem extends MyItem implements EventDeal,TongXinLuNotify {
         tjiner.setClip(top, down);
         buttonback.setClip(top, down);
         buttonChong.setClip(top, down);
+        info.setClip(top, down);
+        inputJiner.setClip(top, down);
+        inputKaHao.setClip(top, down);
+        inputPwd.setClip(top, down);
+        tkaohao.setClip(top, down);
+        ttuifangpwd.setClip(top, down);
     }
 
     public void setLeft(int left) {

@@ -112,6 +112,9 @@ public class ChatItemBig extends MyItem implements EventDeal, ListStateListener
 		if (lg != null)
 			lg.setClip(top, down);
 		buttonFaSong.setClip(top, down);
+		buttonSetting.setClip(top, down);
+		inputChat.setClip(top, down);
+		receivetype.setClip(top, down);
 	}
 	public void setLeft(int left)
 	{
@@ -154,6 +157,9 @@ public class ChatItemBig extends MyItem implements EventDeal, ListStateListener
 		buttonFaSong.translate(x, y);
 		if (lg != null)
 			lg.translate(x, y);
+		buttonSetting.translate(x, y);
+		inputChat.translate(x, y);
+		receivetype.translate(x, y);
 	}
 	public String getID()
 	{

@@ -88,6 +88,9 @@ public class GetCreateJunTuanInfoItem extends MyItem implements EventDeal{
 		name.setClip(top, down);
 		buttonback.setClip(top, down);
 		buttonOk.setClip(top, down);
+		inputInfo.setClip(top, down);
+		inputName.setClip(top, down);
+		notiinfo.setClip(top, down);
 	}
 
 	public void setLeft(int left) {
@@ -136,6 +139,9 @@ public class GetCreateJunTuanInfoItem extends MyItem implements EventDeal{
 		name.translate(x, y);
 		buttonback.translate(x, y);
 		buttonOk.translate(x, y);
+		inputInfo.translate(x, y);
+		inputName.translate(x, y);
+		notiinfo.translate(x, y);
 	}
 
 	public String getID() {

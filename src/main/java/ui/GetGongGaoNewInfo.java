@@ -68,6 +68,8 @@ public class GetGongGaoNewInfo extends MyItem implements EventDeal{
 		info.setClip(top, down);
 		buttonback.setClip(top, down);
 		buttonOk.setClip(top, down);
+		inputInfo.setClip(top, down);
+		notiinfo.setClip(top, down);
 	}
 
 	public void setLeft(int left) {
@@ -108,6 +110,8 @@ public class GetGongGaoNewInfo extends MyItem implements EventDeal{
 		info.translate(x, y);
 		buttonback.translate(x, y);
 		buttonOk.translate(x, y);
+		inputInfo.translate(x, y);
+		notiinfo.translate(x, y);
 	}
 	public String getID() {
 		return null;

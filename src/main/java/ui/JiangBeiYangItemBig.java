@@ -101,6 +101,7 @@ public class JiangBeiYangItemBig extends MyItem implements ListStateListener,Eve
 		buttonBeiYang.setClip(top, down);
 		buttonWeiZhi.setClip(top, down);
 		buttonTiHuan.setClip(top, down);
+		beiMode.setClip(top, down);
 	}
 	public void setLeft(int left){
 		this.left=left;
@@ -132,14 +133,12 @@ public class JiangBeiYangItemBig extends MyItem implements ListStateListener,Eve
 		this.top=top;
 		updatePos();
 	}
-	/**
-	 * Only the buttons are translated; beiMode is not.
-	 */
 	public void translate(int x,int y){
 		buttonback.translate(x, y);
 		buttonBeiYang.translate(x, y);
 		buttonWeiZhi.translate(x, y);
 		buttonTiHuan.translate(x, y);
+		beiMode.translate(x, y);
 	}
 	public String getID() {
 		return null;

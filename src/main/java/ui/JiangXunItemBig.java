@@ -122,6 +122,12 @@ public class JiangXunItemBig extends MyItem implements ListStateListener ,EventD
 			buttonXun.setClip(top, down);
 			buttonStop.setClip(top, down);
 			buttonFast.setClip(top, down);
+			if(timeitem!=null){
+				timeitem.setClip(top, down);
+			}
+			if(timeitemtu!=null){
+				timeitemtu.setClip(top, down);
+			}
 		}
 		
 		public void setLeft(int left){
@@ -171,6 +177,12 @@ public class JiangXunItemBig extends MyItem implements ListStateListener ,EventD
 			buttonXun.translate(x, y);
 			buttonStop.translate(x, y);
 			buttonFast.translate(x, y);
+			if(timeitem!=null){
+				timeitem.translate(x, y);
+			}
+			if(timeitemtu!=null){
+				timeitemtu.translate(x, y);
+			}
 		}
 		
 		public String getID(){

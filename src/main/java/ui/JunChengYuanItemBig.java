@@ -195,6 +195,11 @@ public class JunChengYuanItemBig extends MyItem implements ListStateListener,Eve
     clipy = top;
     info.setClip(top, down);
     buttonback.setClip(top, down);
+    buttonJieChu.setClip(top, down);
+    buttonQunFa.setClip(top, down);
+    buttonSheWeiGuanLi.setClip(top, down);
+    buttonTiChu.setClip(top, down);
+    buttonXinJian.setClip(top, down);
   }
 
   public void setLeft(int left)
@@ -246,6 +251,11 @@ public class JunChengYuanItemBig extends MyItem implements ListStateListener,Eve
   {
     info.translate(x, y);
     buttonback.translate(x, y);
+    buttonJieChu.translate(x, y);
+    buttonQunFa.translate(x, y);
+    buttonSheWeiGuanLi.translate(x, y);
+    buttonTiChu.translate(x, y);
+    buttonXinJian.translate(x, y);
   }
 
   public void userSelect(int selindex)

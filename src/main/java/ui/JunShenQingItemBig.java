@@ -94,6 +94,8 @@ public class JunShenQingItemBig extends MyItem implements ListStateListener,Even
 		clipy=top;
 		info.setClip(top,down);
 		buttonback.setClip(top, down);
+		buttonJiJue.setClip(top, down);
+		buttonTongYi.setClip(top, down);
 	}
 
 	public void setLeft(int left) {
@@ -126,6 +128,8 @@ public class JunShenQingItemBig extends MyItem implements ListStateListener,Even
 	public void translate(int x, int y) {
 		info.translate(x, y);
 		buttonback.translate(x,y);
+		buttonJiJue.translate(x, y);
+		buttonTongYi.translate(x, y);
 	}
 
 	public String getID() {

@@ -177,6 +177,13 @@ public class JunTuanInfoItem extends MyItem implements EventDeal{
 		}
 		buttonback.setClip(top, down);
 		buttonChengYuan.setClip(top, down);
+		buttonGongGao.setClip(top, down);
+		buttonJieSan.setClip(top, down);
+		buttonJuanXian.setClip(top, down);
+		buttonKeJi.setClip(top, down);
+		buttonShangXian.setClip(top, down);
+		buttonShenQing.setClip(top, down);
+		buttonTuiChu.setClip(top, down);
 	}
 
 	public void setLeft(int left) {
@@ -235,6 +242,13 @@ public class JunTuanInfoItem extends MyItem implements EventDeal{
 		}
 		buttonback.translate(x,y);
 		buttonChengYuan.translate(x, y);
+		buttonGongGao.translate(x, y);
+		buttonJieSan.translate(x, y);
+		buttonJuanXian.translate(x, y);
+		buttonKeJi.translate(x, y);
+		buttonShangXian.translate(x, y);
+		buttonShenQing.translate(x, y);
+		buttonTuiChu.translate(x, y);
 	}
 
 	public String getID() {

@@ -98,6 +98,10 @@ public class JunTuanItemBig extends MyItem implements ListStateListener,EventDea
         clipy=top;
         info.setClip(top, down);
         buttonback.setClip(top, down);
+        buttonJiaRu.setClip(top, down);
+        buttonJinRu.setClip(top, down);
+        buttonXinJian.setClip(top, down);
+        buttonZiYuan.setClip(top, down);
     }
 
     public void setLeft(int left){
@@ -145,6 +149,10 @@ public class JunTuanItemBig extends MyItem implements ListStateListener,EventDea
     public void translate(int x,int y){
         info.translate(x, y);
         buttonback.translate(x, y);
+        buttonJiaRu.translate(x, y);
+        buttonJinRu.translate(x, y);
+        buttonXinJian.translate(x, y);
+        buttonZiYuan.translate(x, y);
     }
 
     public String getID(){

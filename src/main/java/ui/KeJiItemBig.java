@@ -95,6 +95,7 @@ public class KeJiItemBig extends MyItem implements ListStateListener, EventDeal 
 		info.setClip(top, down);
 		buttonback.setClip(top, down);
 		buttonUp.setClip(top, down);
+		timeitem.setClip(top, down);
 	}
 
 	public void setLeft(int left) {

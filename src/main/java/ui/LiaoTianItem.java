@@ -94,6 +94,12 @@ public class LiaoTianItem extends MyItem implements EventDeal,TongXinLuNotify {
 		info.setClip(top, down);
 		buttonback.setClip(top, down);
 		buttonSend.setClip(top, down);
+		buttonSearch.setClip(top, down);
+		inputInfo.setClip(top, down);
+		inputName.setClip(top, down);
+		inputReceived.setClip(top, down);
+		receiver.setClip(top, down);
+		ttuifangname.setClip(top, down);
 	}
 
 	public void setLeft(int left) {

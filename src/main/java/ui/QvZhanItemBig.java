@@ -92,6 +92,8 @@ public class QvZhanItemBig extends MyItem implements ListStateListener,EventDeal
 		clipy=top;
 		info.setClip(top, down);
 		buttonback.setClip(top, down);
+		buttonJiaRu.setClip(top, down);
+		buttonTuiChu.setClip(top, down);
 	}
 	
 	public void setLeft(int left) 

@@ -125,6 +125,7 @@ public class TuanZhanItem extends MyItem implements EventDeal,
 		buttonback.setClip(top, down);
 		buttonJieGuo.setClip(top, down);
 		res.setClip(clipy, cliph);
+		buttonZhanBao1.setClip(top, down);
 	}
 
 	public void setLeft(int left) {
@@ -161,6 +162,7 @@ public class TuanZhanItem extends MyItem implements EventDeal,
 		buttonback.translate(x, y);
 		buttonJieGuo.translate(x, y);
 		res.translate(x, y);
+		buttonZhanBao1.translate(x, y);
 	}
 
 	public String getID() {

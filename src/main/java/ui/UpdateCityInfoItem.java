@@ -63,6 +63,7 @@ public class UpdateCityInfoItem extends MyItem implements EventDeal {
 		ttuifangname.setClip(top, down);
 		buttonback.setClip(top, down);
 		buttonXiuGai.setClip(top, down);
+		inputInfo.setClip(top, down);
 	}
 
 	public void setLeft(int left) {

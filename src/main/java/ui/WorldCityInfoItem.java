@@ -133,6 +133,7 @@ public class WorldCityInfoItem extends MyItem implements EventDeal
 	this.buttonQianYi.setClip(this.clipy,this.cliph);
 	this.buttonTouZi.setClip(this.clipy,this.cliph);
 	this.buttonQvZhan.setClip(this.clipy,this.cliph);
+		this.timeitem.setClip(top, down);
 	}
 	public void setLeft(int left)
 	{

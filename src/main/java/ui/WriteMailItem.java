@@ -137,6 +137,11 @@ public class WriteMailItem extends MyItem implements EventDeal
 	
 		buttonback.setClip(top, down);
 		buttonSend.setClip(top, down);
+		inputInfo.setClip(top, down);
+		inputReceived.setClip(top, down);
+		inputTitle.setClip(top, down);
+		notiinfo.setClip(top, down);
+		receiver.setClip(top, down);
 	}
 
 	public void setLeft(int left)
@@ -214,6 +219,11 @@ public class WriteMailItem extends MyItem implements EventDeal
 
 		buttonback.translate(x, y);
 		buttonSend.translate(x, y);
+		inputInfo.translate(x, y);
+		inputReceived.translate(x, y);
+		inputTitle.translate(x, y);
+		notiinfo.translate(x, y);
+		receiver.translate(x, y);
 	}
 
 	public void clear(){};

@@ -104,6 +104,10 @@ public class YaoQingItem extends MyItem implements EventDeal
 	
 		buttonback.setClip(top, down);
 		buttonYaoQing.setClip(top, down);
+		inpuPhoneNum.setClip(top, down);
+		inputName.setClip(top, down);
+		inputSelfName.setClip(top, down);
+		ttuifangphone.setClip(top, down);
 	}
 
 	public void setLeft(int left)
