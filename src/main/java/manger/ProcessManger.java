@@ -43,16 +43,16 @@ public class ProcessManger {
 		if (this.curPro != null) {
 			// process pro
 			switch (curPro.getProcessState()) {
-			case 0:
+			case process.Process.PSNotStart:
 				// The state is set to 1 before enter. enter runs once, and process starts on the
 				// next tick.
-				curPro.setProcessState(1);
+				curPro.setProcessState(process.Process.PSStarted);
 				curPro.enter(null);
 				break;
-			case 1:
+			case process.Process.PSStarted:
 				curPro.process(null);
 				break;
-			case 2:
+			case process.Process.PSEnd:
 				// 结束了
 				curPro.exit(null);
 				synchronized (pros) {
@@ -75,7 +75,7 @@ public class ProcessManger {
 	public void SetCurProEnd() {
 		if (curPro != null) {
 		// The process exits on the next Process call, not here.
-		curPro.setProcessState(2);
+		curPro.setProcessState(process.Process.PSEnd);
 		}
 	}
 }

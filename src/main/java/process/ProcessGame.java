@@ -146,7 +146,7 @@ public class ProcessGame extends Process{
   					// the box is shown.
   					if(msgrec.errorcode==1){
   						WG.instance.GM.proMan.addPro(new ProcessStart());
-  						setProcessState(2);
+  						setProcessState(PSEnd);
   					}
   				}break;
   				}

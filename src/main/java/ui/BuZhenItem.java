@@ -110,7 +110,7 @@ public class BuZhenItem extends MyItem {
 		int top=seldialog.getTop()+10;
 		MyImageItem label=new MyImageItem(null, "将领",(seldialog.getWidth()-15)/3);
 		ListGroup lg=new ListGroup(left,top,(seldialog.getWidth()-15)/4,label);
-		lg.setMod(0);
+		lg.setMod(ListGroup.modeDialog);
 		lg.setMaxH(seldialog.getHeight()-17);
 		for(int i=0;i<User.instance.gameinfo.JiangZaiZhi.size();i++){
 

@@ -196,7 +196,7 @@ public class ChatItemBig extends MyItem implements EventDeal, ListStateListener
 		// This local shadows the field, which is replaced only at the end, so draw and process
 		// keep the old list until the new one is complete.
 		ListGroup lg = new ListGroup(left + 4, top, getWidth() - 8, label);
-		lg.setMod(0);
+		lg.setMod(ListGroup.modeDialog);
 		// This leaves room for the input row. Example: height 300 with font height 16 gives
 		// 300-10-16-5 = 269.
 		lg.setMaxH(height - 10 - WGUntill.fh - 5);

@@ -45,7 +45,7 @@ public class JiangZhuangbeiItemBig extends MyItem implements EventDeal
 		
 		lg=new ListGroup(left+2,top,width-4,label);
 		
-		lg.setMod(0);
+		lg.setMod(ListGroup.modeDialog);
 		lg.setMaxH(height-buttonback.getHeight()-10);
 		lg.setListener(this.lglistener);
 		for(int i=0;i<User.instance.gameinfo.buweis.length;i++){

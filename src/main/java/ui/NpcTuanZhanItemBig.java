@@ -232,7 +232,7 @@ private void updateLg()
 {
 		MyImageItem label = new MyImageItem(null, "成员",getWidth()-8);
 		lg = new ListGroup(left+4,top+5, getWidth()-8, label);
-		lg.setMod(0);
+		lg.setMod(ListGroup.modeDialog);
 		// Caps the list height so it stays above the button row, with 20 px spare.
 		lg.setMaxH(getHeight()-buttonback.getHeight()-20);
 		// A negative index leaves the list with only its header.

@@ -46,7 +46,7 @@ public class ServerListView extends MyScreen implements ListStateListener {
 				* 2);
 		imagelist.setTextColor(0xffffff);
 		ListGroup lg = new ListGroup(l, t, WGUntill.SW - l * 2, imagelist);
-		lg.setMod(0);
+		lg.setMod(ListGroup.modeDialog);
 		lg.setMaxH(maxh);
 		Vector vec = ProcessServerList.getServerDatas();
 		for (int i = 0; i < vec.size(); i++) {

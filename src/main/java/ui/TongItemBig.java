@@ -153,7 +153,7 @@ public class TongItemBig extends MyItem implements EventDeal, ListStateListener 
 	private void updateLg() {
 		MyImageItem label = new MyImageItem(null, "通讯录", getWidth() - 8);
 		lg = new ListGroup(left + 4, top + 5, getWidth() - 8, label);
-		lg.setMod(0);
+		lg.setMod(ListGroup.modeDialog);
 		// Leaves room for the button row. Example: height 200 with 20-high buttons gives a list at
 		// most 160 high.
 		lg.setMaxH(getHeight() - buttonback.getHeight() - 20);

@@ -52,7 +52,7 @@ public class TuanZhanItem extends MyItem implements EventDeal,
 
 		MyImageItem label = new MyImageItem(null, "战斗过程", getWidth() - 10);
 		res = new ListGroup(left, top, getWidth() - 10, label);
-		res.setMod(0);
+		res.setMod(ListGroup.modeDialog);
 		res.setMaxH(showH - buttonback.getHeight() - 20);
 	}
 
@@ -82,7 +82,7 @@ public class TuanZhanItem extends MyItem implements EventDeal,
 						getWidth() - 10);
 				res = new ListGroup(left, top, getWidth() - 10, label);
 				res.setListener(this);
-				res.setMod(0);
+				res.setMod(ListGroup.modeDialog);
 				res.setMaxH(getHeight() - buttonback.getHeight() - 15);
 				for (int i = 0; i <= showindex; i++) {
 					TuanZhanResItemSmall item = new TuanZhanResItemSmall(

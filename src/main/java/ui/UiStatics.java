@@ -944,7 +944,7 @@ public class UiStatics {
 		// thirds.
 		ListGroup lg = new ListGroup(left, top,
 				(npctuanzhandialog.getWidth() - 15) / 4, label);
-		lg.setMod(0);
+		lg.setMod(ListGroup.modeDialog);
 		// The list height leaves the 10-pixel top offset plus 7 pixels at the bottom.
 		lg.setMaxH(npctuanzhandialog.getHeight() - 7 - 10);
 
@@ -1127,7 +1127,7 @@ public class UiStatics {
 		// list and 66 * 2 = 132 for the detail panel.
 		ListGroup lg = new ListGroup(left, top,
 				(taskdialog.getWidth() - 15) / 3, label);
-		lg.setMod(0);
+		lg.setMod(ListGroup.modeDialog);
 		lg.setMaxH(taskdialog.getHeight() - 7 - 10);
 		// taskinfos must be non-null here. With no tasks, no row exists and the detail panel gets
 		// null.
@@ -1284,7 +1284,7 @@ public class UiStatics {
 		label.setTextColor(0xbbbbbb);
 		ListGroup lg = new ListGroup(left, top,
 				(buzhenDailog.getWidth() - 15) / 4, label);
-		lg.setMod(0);
+		lg.setMod(ListGroup.modeDialog);
 		lg.setMaxH(buzhenDailog.getHeight() - 7 - 10);
 		int sel = 0;
 		for (int i = 0; i < User.instance.gameinfo.zhengxings.length; i++) {
@@ -1350,7 +1350,7 @@ public class UiStatics {
 			label.setTextColor(0xbbbbbb);
 			ListGroup lg = new ListGroup(left, top,
 					(xunDialog.getWidth() - 15) / 4, label);
-			lg.setMod(0);
+			lg.setMod(ListGroup.modeDialog);
 			lg.setMaxH(xunDialog.getHeight() - 7 - 10);
 			for (int i = 0; i < User.instance.gameinfo.JiangZaiZhi.size(); i++) {
 				JiangItemSmall item = new JiangItemSmall(0,
@@ -1414,7 +1414,7 @@ public class UiStatics {
 			label.setTextColor(0xbbbbbb);
 			ListGroup lg = new ListGroup(left, top,
 					(beiyangdialog.getWidth() - 15) / 4, label);
-			lg.setMod(0);
+			lg.setMod(ListGroup.modeDialog);
 			lg.setMaxH(beiyangdialog.getHeight() - 7 - 10);
 			for (int i = 0; i < User.instance.gameinfo.JiangZaiZhi.size(); i++) {
 				JiangItemSmall item = new JiangItemSmall(0,
@@ -1491,7 +1491,7 @@ public class UiStatics {
 		label.setTextColor(0xbbbbbb);
 		ListGroup lg = new ListGroup(left, top,
 				(cangKudialog.getWidth() - 15) / 4, label);
-		lg.setMod(0);
+		lg.setMod(ListGroup.modeDialog);
 		lg.setMaxH(cangKudialog.getHeight() - 7 - 10);
 		boolean getted = false;
 		// Only equipment not worn by any general (jiangid == -1) is listed, followed by every item
@@ -1576,7 +1576,7 @@ public class UiStatics {
 		label.setTextColor(0xbbbbbb);
 		ListGroup lg = new ListGroup(left, top,
 				(qvzhansdialog.getWidth() - 15) / 4, label);
-		lg.setMod(0);
+		lg.setMod(ListGroup.modeDialog);
 		lg.setMaxH(qvzhansdialog.getHeight() - 7 - 10);
 		boolean getted = false;
 		for (int i = 0; i < User.instance.gameinfo.qvzhans.datas.size(); i++) {
@@ -1636,7 +1636,7 @@ public class UiStatics {
 		label.setTextColor(0xbbbbbb);
 		ListGroup lg = new ListGroup(left, top,
 				(juntuandialog.getWidth() - 15) / 4, label);
-		lg.setMod(0);
+		lg.setMod(ListGroup.modeDialog);
 		lg.setMaxH(juntuandialog.getHeight() - 7 - 10);
 		boolean getted = false;
 		if (User.instance.gameinfo.jundatas.datas != null) {
@@ -1700,7 +1700,7 @@ public class UiStatics {
 		label.setTextColor(0xbbbbbb);
 		ListGroup lg = new ListGroup(left, top,
 				(juntuanChengYuandialog.getWidth() - 15) / 4, label);
-		lg.setMod(0);
+		lg.setMod(ListGroup.modeDialog);
 		lg.setMaxH(juntuanChengYuandialog.getHeight() - 7 - 10);
 		boolean getted = false;
 		// Without the user's own legion data the member list stays empty and no row is selected.
@@ -1764,7 +1764,7 @@ public class UiStatics {
 		label.setTextColor(0xbbbbbb);
 		ListGroup lg = new ListGroup(left, top,
 				(juntuanshenqingdialog.getWidth() - 15) / 4, label);
-		lg.setMod(0);
+		lg.setMod(ListGroup.modeDialog);
 		lg.setMaxH(juntuanshenqingdialog.getHeight() - 7 - 10);
 		boolean getted = false;
 		if (User.instance.gameinfo.juntuandataself != null) {
@@ -1827,7 +1827,7 @@ public class UiStatics {
 		label.setTextColor(0xbbbbbb);
 		ListGroup lg = new ListGroup(left, top,
 				(junkejidialog.getWidth() - 15) / 4, label);
-		lg.setMod(0);
+		lg.setMod(ListGroup.modeDialog);
 		lg.setMaxH(junkejidialog.getHeight() - 7 - 10);
 		boolean getted = false;
 		for (int i = 0; i < User.instance.gameinfo.junselfkeji.kejis.size(); i++) {
@@ -1887,7 +1887,7 @@ public class UiStatics {
 		label.setTextColor(0xbbbbbb);
 		ListGroup lg = new ListGroup(left, top,
 				(junziyuandialog.getWidth() - 15) / 4, label);
-		lg.setMod(0);
+		lg.setMod(ListGroup.modeDialog);
 		lg.setMaxH(junziyuandialog.getHeight() - 7 - 10);
 		boolean getted = false;
 		for (int i = 0; i < User.instance.gameinfo.junziyuandata.ziyuans.size(); i++) {
@@ -1951,7 +1951,7 @@ public class UiStatics {
 		label.setTextColor(0xbbbbbb);
 		ListGroup lg = new ListGroup(left, top,
 				(qianghuadialog.getWidth() - 15) / 3, label);
-		lg.setMod(0);
+		lg.setMod(ListGroup.modeDialog);
 		lg.setMaxH(qianghuadialog.getHeight() - 7 - 10);
 		// Every piece of equipment is listed, including pieces a general wears, unlike the
 		// warehouse list.
@@ -2005,7 +2005,7 @@ public class UiStatics {
 		label.setTextColor(0xbbbbbb);
 		ListGroup lg = new ListGroup(left, top,
 				(weipaidialog.getWidth() - 15) / 4, label);
-		lg.setMod(0);
+		lg.setMod(ListGroup.modeDialog);
 		lg.setMaxH(weipaidialog.getHeight() - 7 - 10);
 		for (int i = 0; i < User.instance.gameinfo.weipais.length; i++) {
 			WeiPaiItemSmall item = new WeiPaiItemSmall(i, lg.getWidth());
@@ -2052,7 +2052,7 @@ public class UiStatics {
 		label.setTextColor(0xbbbbbb);
 		ListGroup lg = new ListGroup(left, top,
 				(kejisdialog.getWidth() - 15) / 4, label);
-		lg.setMod(0);
+		lg.setMod(ListGroup.modeDialog);
 		lg.setMaxH(kejisdialog.getHeight() - 7 - 10);
 		for (int i = 0; i < User.instance.gameinfo.kejis.ids.length; i++) {
 			KeJiItemSmall item = new KeJiItemSmall(i, lg.getWidth());
@@ -2094,7 +2094,7 @@ public class UiStatics {
 		label.setTextColor(0xbbbbbb);
 		ListGroup lg = new ListGroup(left, top,
 				(bugDialog.getWidth() - 15) / 4, label);
-		lg.setMod(0);
+		lg.setMod(ListGroup.modeDialog);
 		lg.setMaxH(bugDialog.getHeight() - 7 - 10);
 		// Equipment for sale comes before items for sale. The detail panel starts on the first
 		// equipment entry, so zhuangbeisells needs at least one entry.
@@ -2150,7 +2150,7 @@ public class UiStatics {
 		label.setTextColor(0xbbbbbb);
 		ListGroup lg = new ListGroup(left, top,
 				(xindialog.getWidth() - 15) / 4, label);
-		lg.setMod(0);
+		lg.setMod(ListGroup.modeDialog);
 		lg.setMaxH(xindialog.getHeight() - 7 - 10);
 		for (int i = 0; i < User.instance.gameinfo.mails.size(); i++) {
 			MailData mail = (MailData) (User.instance.gameinfo.mails
@@ -2202,7 +2202,7 @@ public class UiStatics {
 		label.setTextColor(0xbbbbbb);
 		ListGroup lg = new ListGroup(left, top,
 				(chongdialog.getWidth() - 15) / 4, label);
-		lg.setMod(0);
+		lg.setMod(ListGroup.modeDialog);
 		lg.setMaxH(chongdialog.getHeight() - 7 - 10);
 		for (int i = 0; i < User.instance.gameinfo.chargedatas.datas.size(); i++) {
 			ChargeItemSmall item = new ChargeItemSmall(i, lg.getWidth());
@@ -2240,7 +2240,7 @@ public class UiStatics {
 		label.setTextColor(0xbbbbbb);
 		ListGroup lg = new ListGroup(left, top,
 				(helpdialog.getWidth() - 15) / 4, label);
-		lg.setMod(0);
+		lg.setMod(ListGroup.modeDialog);
 		lg.setMaxH(helpdialog.getHeight() - 7 - 10);
 		for (int i = 0; i < ProcessHelp.helpitems.length; i++) {
 			HelpItemSmall item = new HelpItemSmall(i, lg.getWidth());
@@ -2273,7 +2273,7 @@ public class UiStatics {
 		label.setTextColor(0xbbbbbb);
 		ListGroup lg = new ListGroup(left, top,
 				(paihangdialog.getWidth() - 15) / 4, label);
-		lg.setMod(0);
+		lg.setMod(ListGroup.modeDialog);
 		lg.setMaxH(paihangdialog.getHeight() - 7 - 10);
 
 		// index stays -1 when the chosen ranking is empty, yet the list still receives
@@ -2331,7 +2331,7 @@ public class UiStatics {
 		label.setTextColor(0xbbbbbb);
 		ListGroup lg = new ListGroup(left, top,
 				(jiangZhuangBeisDialog.getWidth() - 15) / 4, label);
-		lg.setMod(0);
+		lg.setMod(ListGroup.modeDialog);
 		lg.setMaxH(jiangZhuangBeisDialog.getHeight() - 7 - 10);
 		for (int i = 0; i < User.instance.gameinfo.JiangZaiZhi.size(); i++) {
 			JiangItemSmall item = new JiangItemSmall(1,
@@ -2376,7 +2376,7 @@ public class UiStatics {
 		label.setTextColor(0xbbbbbb);
 		ListGroup lg = new ListGroup(left, top,
 				(huoDialog.getWidth() - 15) / 4, label);
-		lg.setMod(0);
+		lg.setMod(ListGroup.modeDialog);
 		lg.setMaxH(huoDialog.getHeight() - 7 - 10);
 		// oldlsel stays -1 when there are no activities and becomes 0 otherwise. The list and the
 		// detail panel receive the same index.
@@ -2431,7 +2431,7 @@ public class UiStatics {
 		label.setTextColor(0xbbbbbb);
 		ListGroup lg = new ListGroup(left, top,
 				(zhaomudialog.getWidth() - 15) / 4, label);
-		lg.setMod(0);
+		lg.setMod(ListGroup.modeDialog);
 		lg.setMaxH(zhaomudialog.getHeight() - 7 - 10);
 		// The list holds the JiangZaiZhi generals first and then the jiangZaiYe ones, so an index
 		// below JiangZaiZhi.size() refers to the first group.
@@ -2510,7 +2510,7 @@ public class UiStatics {
 		label.setTextColor(0xbbbbbb);
 		ListGroup lg = new ListGroup(left, top,
 				(chusheninfodialog.getWidth() - 15) / 4, label);
-		lg.setMod(0);
+		lg.setMod(ListGroup.modeDialog);
 		lg.setMaxH(chusheninfodialog.getHeight() - 7 - 10);
 		for (int i = 0; i < User.instance.gameinfo.shucheninfos.shuchens.length; i++) {
 			ShuChenItemSmall item = new ShuChenItemSmall(i, lg.getWidth());
