@@ -30,7 +30,7 @@ public class ArmyInfoDeal implements EventDeal,WaitingNotifyer{
 				msg.npcid=((Integer)info[0]).shortValue();
 				WG.instance.GM.msgMan.SendMsg(msg);
 				
-				MessageBox box=new MessageBox("正在载入团战系统，请稍侯....","请稍侯",2);
+				MessageBox box=new MessageBox("正在载入团战系统，请稍侯....","请稍侯",MessageBox.MBTypeWaiting);
 				box.setWaitingNotify(this);
 				WG.instance.myCanvas.AddDialog(box);
 			}else{

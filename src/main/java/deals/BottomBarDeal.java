@@ -48,7 +48,7 @@ public class BottomBarDeal implements EventDeal,WaitingNotifyer{
 				WG.instance.GM.msgMan.SendMsg(msg);
 				state=s_getnpcinfo;
 				
-				MessageBox box=new MessageBox("正在载入征战系统，请稍侯....","请稍侯",2);
+				MessageBox box=new MessageBox("正在载入征战系统，请稍侯....","请稍侯",MessageBox.MBTypeWaiting);
 				box.setWaitingNotify(this);
 				WG.instance.myCanvas.AddDialog(box);
 			}else{
@@ -94,7 +94,7 @@ public class BottomBarDeal implements EventDeal,WaitingNotifyer{
 				WG.instance.GM.msgMan.SendMsg(msg);
 				state=s_getQvyuinfo;
 				
-				MessageBox box=new MessageBox("正在载入地区信息，请稍侯....","请稍侯",2);
+				MessageBox box=new MessageBox("正在载入地区信息，请稍侯....","请稍侯",MessageBox.MBTypeWaiting);
 				box.setWaitingNotify(this);
 				WG.instance.myCanvas.AddDialog(box);
 			}else{
@@ -109,7 +109,7 @@ public class BottomBarDeal implements EventDeal,WaitingNotifyer{
 				WG.instance.GM.msgMan.SendMsg(msg);
 				state=s_getworldinfo;
 				
-				MessageBox box=new MessageBox("正在载入世界地图，请稍侯....","请稍侯",2);
+				MessageBox box=new MessageBox("正在载入世界地图，请稍侯....","请稍侯",MessageBox.MBTypeWaiting);
 				box.setWaitingNotify(this);
 				WG.instance.myCanvas.AddDialog(box);
 			}else{
@@ -126,7 +126,7 @@ public class BottomBarDeal implements EventDeal,WaitingNotifyer{
 				WG.instance.GM.msgMan.SendMsg(msg);
 				state=s_getfarminfo;
 				
-				MessageBox box=new MessageBox("正在载入农场信息，请稍侯....","请稍侯",2);
+				MessageBox box=new MessageBox("正在载入农场信息，请稍侯....","请稍侯",MessageBox.MBTypeWaiting);
 				box.setWaitingNotify(this);
 				WG.instance.myCanvas.AddDialog(box);
 			}else{
@@ -143,7 +143,7 @@ public class BottomBarDeal implements EventDeal,WaitingNotifyer{
 			WG.instance.GM.msgMan.SendMsg(msg);
 			state=s_getJunTuaninfo;
 			
-			MessageBox box=new MessageBox("正在载入军团信息，请稍侯....","请稍侯",2);
+			MessageBox box=new MessageBox("正在载入军团信息，请稍侯....","请稍侯",MessageBox.MBTypeWaiting);
 			box.setWaitingNotify(this);
 			WG.instance.myCanvas.AddDialog(box);
 			break;

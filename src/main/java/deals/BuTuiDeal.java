@@ -62,7 +62,7 @@ public class BuTuiDeal implements EventDeal,WaitingNotifyer{
 		}else{
 			// The last error is reset after both requests are sent.
 			WG.instance.GM.msgMan.ResetLastErr();
-			MessageBox box=new MessageBox("正在载入部队系统，请稍侯....","请稍侯",2);
+			MessageBox box=new MessageBox("正在载入部队系统，请稍侯....","请稍侯",MessageBox.MBTypeWaiting);
 			box.setWaitingNotify(this);
 			WG.instance.myCanvas.AddDialog(box);
 		}

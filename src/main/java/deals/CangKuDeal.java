@@ -50,7 +50,7 @@ public class CangKuDeal implements EventDeal,WaitingNotifyer{
 			if(send){			
 				// The last error is reset after the requests are sent.
 				WG.instance.GM.msgMan.ResetLastErr();
-				MessageBox box=new MessageBox("正在载入装备系统，请稍侯....","请稍侯",2);
+				MessageBox box=new MessageBox("正在载入装备系统，请稍侯....","请稍侯",MessageBox.MBTypeWaiting);
 				box.setWaitingNotify(this);
 				WG.instance.myCanvas.AddDialog(box);
 			}else{

@@ -48,7 +48,7 @@ public class CardChargeDeal implements EventDeal, WaitingNotifyer, Runnable{
 		
 	}
 	public void charge(){
-		getresult = false;MessageBox box = new MessageBox("正在发送充值请求，请稍候...","请稍侯",2);
+		getresult = false;MessageBox box = new MessageBox("正在发送充值请求，请稍候...","请稍侯",MessageBox.MBTypeWaiting);
 		box.setWaitingNotify(this);
 		WG.instance.myCanvas.AddDialog(box);
 		(new Thread(this)).start();

@@ -25,7 +25,7 @@ public class ChargeDeal implements EventDeal, WaitingNotifyer {
 			 MsgGetChargeInfo getchargeinfo = new MsgGetChargeInfo();
 			 WG.instance.GM.msgMan.SendMsg(getchargeinfo);
 			 state = S_GetChargeInfo;
-				WG.instance.GM.msgMan.ResetLastErr();MessageBox box=new MessageBox("正在载入充值系统，请稍侯....","请稍侯",2);
+				WG.instance.GM.msgMan.ResetLastErr();MessageBox box=new MessageBox("正在载入充值系统，请稍侯....","请稍侯",MessageBox.MBTypeWaiting);
 				box.setWaitingNotify(this);
 				WG.instance.myCanvas.AddDialog(box);
 		 }else{

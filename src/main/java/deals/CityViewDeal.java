@@ -82,7 +82,7 @@ public class CityViewDeal implements EventDeal,  WaitingNotifyer{
 			
 			if(sendmsg)
 			{
-				state = s_getsellZhuangbeis;WG.instance.GM.msgMan.ResetLastErr();MessageBox box=new MessageBox("正在载入交易系统，请稍侯....","请稍侯",2);
+				state = s_getsellZhuangbeis;WG.instance.GM.msgMan.ResetLastErr();MessageBox box=new MessageBox("正在载入交易系统，请稍侯....","请稍侯",MessageBox.MBTypeWaiting);
 				box.setWaitingNotify(this);
 				WG.instance.myCanvas.AddDialog(box);
 			}else{
@@ -106,7 +106,7 @@ public class CityViewDeal implements EventDeal,  WaitingNotifyer{
 			
 			if(sendmsg)
 			{
-				state = s_WeiPai;WG.instance.GM.msgMan.ResetLastErr();MessageBox box=new MessageBox("正在载入委派系统，请稍侯....","请稍侯",2);
+				state = s_WeiPai;WG.instance.GM.msgMan.ResetLastErr();MessageBox box=new MessageBox("正在载入委派系统，请稍侯....","请稍侯",MessageBox.MBTypeWaiting);
 				box.setWaitingNotify(this);
 				WG.instance.myCanvas.AddDialog(box);
 			}else{
@@ -127,7 +127,7 @@ public class CityViewDeal implements EventDeal,  WaitingNotifyer{
 				
 				if(sendmsg)
 				{
-					state = s_getKejiinfo;WG.instance.GM.msgMan.ResetLastErr();MessageBox box=new MessageBox("正在载入科技系统，请稍侯....","请稍侯",2);
+					state = s_getKejiinfo;WG.instance.GM.msgMan.ResetLastErr();MessageBox box=new MessageBox("正在载入科技系统，请稍侯....","请稍侯",MessageBox.MBTypeWaiting);
 					box.setWaitingNotify(this);
 					WG.instance.myCanvas.AddDialog(box);
 				}else{
@@ -147,7 +147,7 @@ public class CityViewDeal implements EventDeal,  WaitingNotifyer{
 				state = s_getLiangShiJiaoYiBugInfo;
 				WG.instance.GM.msgMan.SendMsg(keji);
 				
-					WG.instance.GM.msgMan.ResetLastErr();MessageBox box=new MessageBox("正在载入交易系统，请稍侯....","请稍侯",2);
+					WG.instance.GM.msgMan.ResetLastErr();MessageBox box=new MessageBox("正在载入交易系统，请稍侯....","请稍侯",MessageBox.MBTypeWaiting);
 					box.setWaitingNotify(this);
 					WG.instance.myCanvas.AddDialog(box);
 			}
@@ -164,7 +164,7 @@ public class CityViewDeal implements EventDeal,  WaitingNotifyer{
 				state = s_getLiangShiJiaoYiSellInfo;
 				WG.instance.GM.msgMan.SendMsg(keji);
 				
-					WG.instance.GM.msgMan.ResetLastErr();MessageBox box=new MessageBox("正在载入交易系统，请稍侯....","请稍侯",2);
+					WG.instance.GM.msgMan.ResetLastErr();MessageBox box=new MessageBox("正在载入交易系统，请稍侯....","请稍侯",MessageBox.MBTypeWaiting);
 					box.setWaitingNotify(this);
 					WG.instance.myCanvas.AddDialog(box);
 			}
@@ -181,7 +181,7 @@ public class CityViewDeal implements EventDeal,  WaitingNotifyer{
 				state = s_getLiangShiJiaoYiBugInfo;
 				WG.instance.GM.msgMan.SendMsg(keji);
 				
-					WG.instance.GM.msgMan.ResetLastErr();MessageBox box=new MessageBox("正在载入交易系统，请稍侯....","请稍侯",2);
+					WG.instance.GM.msgMan.ResetLastErr();MessageBox box=new MessageBox("正在载入交易系统，请稍侯....","请稍侯",MessageBox.MBTypeWaiting);
 					box.setWaitingNotify(this);
 					WG.instance.myCanvas.AddDialog(box);
 			}
@@ -205,7 +205,7 @@ public class CityViewDeal implements EventDeal,  WaitingNotifyer{
 			
 			if(sendmsg)
 			{
-				state = s_getPlayerzhuangbeis;WG.instance.GM.msgMan.ResetLastErr();MessageBox box=new MessageBox("正在载入装备系统，请稍侯....","请稍侯",2);
+				state = s_getPlayerzhuangbeis;WG.instance.GM.msgMan.ResetLastErr();MessageBox box=new MessageBox("正在载入装备系统，请稍侯....","请稍侯",MessageBox.MBTypeWaiting);
 				box.setWaitingNotify(this);
 				WG.instance.myCanvas.AddDialog(box);
 			}else{

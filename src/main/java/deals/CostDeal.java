@@ -45,7 +45,7 @@ public class CostDeal implements EventDeal, WaitingNotifyer {
 	    	 MsgGetCostInfo getcost = new MsgGetCostInfo();
 	    	 WG.instance.GM.msgMan.SendMsg(getcost);
 	    	 state = S_GetCostInfo;
-	 		WG.instance.GM.msgMan.ResetLastErr();MessageBox box=new MessageBox("正在载入金币系统，请稍侯....","请稍侯",2);
+	 		WG.instance.GM.msgMan.ResetLastErr();MessageBox box=new MessageBox("正在载入金币系统，请稍侯....","请稍侯",MessageBox.MBTypeWaiting);
 	 		box.setWaitingNotify(this);
 			WG.instance.myCanvas.AddDialog(box);
 	     }else{

@@ -30,7 +30,7 @@ public class HuoDongDeal implements EventDeal,WaitingNotifyer {
 			WG.instance.GM.msgMan.SendMsg(msg);
 			// Reset after sending so an earlier error cannot end the wait at once.
 			WG.instance.GM.msgMan.ResetLastErr();
-			MessageBox box=new MessageBox("载入，请稍侯....","请稍侯",2);
+			MessageBox box=new MessageBox("载入，请稍侯....","请稍侯",MessageBox.MBTypeWaiting);
 			box.setWaitingNotify(this);
 			WG.instance.myCanvas.AddDialog(box);
 			break;

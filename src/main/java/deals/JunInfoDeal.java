@@ -105,7 +105,7 @@ public class JunInfoDeal implements EventDeal,WaitingNotifyer {
 				WG.instance.GM.msgMan.SendMsg(msg);
 				// Reset after sending so a stale error does not end the wait at once.
 				WG.instance.GM.msgMan.ResetLastErr();
-				MessageBox box=new MessageBox("载入，请稍侯....","请稍侯",2);
+				MessageBox box=new MessageBox("载入，请稍侯....","请稍侯",MessageBox.MBTypeWaiting);
 				box.setWaitingNotify(this);
 				WG.instance.myCanvas.AddDialog(box);
 			}

@@ -47,7 +47,7 @@ public class JunTuanDeal implements EventDeal,WaitingNotifyer {
 			// Set before the box is added, so checkok tests the field for this request.
 			state=S_NewJunTuan;
 			WG.instance.GM.msgMan.ResetLastErr();
-			MessageBox box=new MessageBox("建立中，请稍侯....","请稍侯",2);
+			MessageBox box=new MessageBox("建立中，请稍侯....","请稍侯",MessageBox.MBTypeWaiting);
 			box.setWaitingNotify(this);
 			WG.instance.myCanvas.AddDialog(box);
 			break;
@@ -60,7 +60,7 @@ public class JunTuanDeal implements EventDeal,WaitingNotifyer {
 			WG.instance.GM.msgMan.SendMsg(msg);
 			state=S_GetSelfJunTuan;
 			WG.instance.GM.msgMan.ResetLastErr();
-			MessageBox box=new MessageBox("载入，请稍侯....","请稍侯",2);
+			MessageBox box=new MessageBox("载入，请稍侯....","请稍侯",MessageBox.MBTypeWaiting);
 			box.setWaitingNotify(this);
 			WG.instance.myCanvas.AddDialog(box);
 			break;
@@ -71,7 +71,7 @@ public class JunTuanDeal implements EventDeal,WaitingNotifyer {
 			WG.instance.GM.msgMan.SendMsg(msg);
 			state=S_GetJunZiYuan;
 			WG.instance.GM.msgMan.ResetLastErr();
-			MessageBox box=new MessageBox("载入，请稍侯....","请稍侯",2);
+			MessageBox box=new MessageBox("载入，请稍侯....","请稍侯",MessageBox.MBTypeWaiting);
 			box.setWaitingNotify(this);
 			WG.instance.myCanvas.AddDialog(box);
 			break;

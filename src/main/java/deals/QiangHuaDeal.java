@@ -69,7 +69,7 @@ public class QiangHuaDeal implements EventDeal, WaitingNotifyer
         {
             state = s_QiangHuaZhuangBeis;
             WG.instance.GM.msgMan.ResetLastErr();
-            MessageBox box = new MessageBox("正在载入装备系统，请稍侯....", "请稍侯", 2);
+            MessageBox box = new MessageBox("正在载入装备系统，请稍侯....", "请稍侯", MessageBox.MBTypeWaiting);
             box.setWaitingNotify(this);
             WG.instance.myCanvas.AddDialog(box);
         }

@@ -36,7 +36,7 @@ public class QvYuDeal implements EventDeal, WaitingNotifyer
             WG.instance.GM.msgMan.SendMsg(msg);
             state = s_GetOtherQv;
             WG.instance.GM.msgMan.ResetLastErr();
-            MessageBox box = new MessageBox("载入中，请稍侯....", "请稍侯", 2);
+            MessageBox box = new MessageBox("载入中，请稍侯....", "请稍侯", MessageBox.MBTypeWaiting);
             box.setWaitingNotify(this);
             WG.instance.myCanvas.AddDialog(box);
         }
@@ -48,7 +48,7 @@ public class QvYuDeal implements EventDeal, WaitingNotifyer
             msg.qvyuitemid = (short) (User.instance.gameinfo.qvyuinfo.qvyuitemid - 1);
             WG.instance.GM.msgMan.SendMsg(msg);
             state = s_GetOtherQv;
-            MessageBox box = new MessageBox("载入中，请稍侯....", "请稍侯", 2);
+            MessageBox box = new MessageBox("载入中，请稍侯....", "请稍侯", MessageBox.MBTypeWaiting);
             box.setWaitingNotify(this);
             WG.instance.myCanvas.AddDialog(box);
         }
@@ -60,7 +60,7 @@ public class QvYuDeal implements EventDeal, WaitingNotifyer
                 state = s_GetKuangInfo;
                 msgck.quyuid = (short) User.instance.gameinfo.qvyuId;
                 WG.instance.GM.msgMan.SendMsg(msgck);
-                MessageBox box = new MessageBox("载入中，请稍侯....", "请稍侯", 2);
+                MessageBox box = new MessageBox("载入中，请稍侯....", "请稍侯", MessageBox.MBTypeWaiting);
                 box.setWaitingNotify(this);
                 WG.instance.myCanvas.AddDialog(box);
             } else
@@ -76,7 +76,7 @@ public class QvYuDeal implements EventDeal, WaitingNotifyer
             msg.qvyuitemid = (short) (((Integer) event.info).intValue() - 1);
             WG.instance.GM.msgMan.SendMsg(msg);
             state = s_GetOtherQv;
-            MessageBox box = new MessageBox("载入中，请稍侯....", "请稍侯", 2);
+            MessageBox box = new MessageBox("载入中，请稍侯....", "请稍侯", MessageBox.MBTypeWaiting);
             box.setWaitingNotify(this);
             WG.instance.myCanvas.AddDialog(box);
         }

@@ -49,7 +49,7 @@ public class SMSChargeDeal implements EventDeal,WaitingNotifyer
 					// The state is set before the box is added, so checkok polls for the server
 					// reply.
 					state = S_ConfigChargeServer;					
-					MessageBox box = new MessageBox("发送成功，正在跟服务器确认，请稍侯，若由网络原因引起的确认失败，将会在您下次成功登陆时候生效", "请稍侯", 2);
+					MessageBox box = new MessageBox("发送成功，正在跟服务器确认，请稍侯，若由网络原因引起的确认失败，将会在您下次成功登陆时候生效", "请稍侯", MessageBox.MBTypeWaiting);
 					box.setWaitingNotify(this);
 					WG.instance.myCanvas.AddDialog(box);
 					WG.instance.GM.msgMan.SendMsg(msg);
@@ -106,7 +106,7 @@ public class SMSChargeDeal implements EventDeal,WaitingNotifyer
 		WG.instance.GM.msgMan.SendMsg(msg);
 		state = S_GetChargeInfo;
 		WG.instance.GM.msgMan.ResetLastErr();
-		MessageBox box = new MessageBox("正在获取充值信息，请稍侯....", "请稍侯", 2);
+		MessageBox box = new MessageBox("正在获取充值信息，请稍侯....", "请稍侯", MessageBox.MBTypeWaiting);
 		box.setWaitingNotify(this);
 		WG.instance.myCanvas.AddDialog(box);
 

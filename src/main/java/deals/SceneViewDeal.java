@@ -30,7 +30,7 @@ public class SceneViewDeal implements EventDeal,WaitingNotifyer
 				msg.seneid = User.instance.gameinfo.getCurScene().nextseneid;
 				WG.instance.GM.msgMan.SendMsg(msg);
 				WG.instance.GM.msgMan.ResetLastErr();
-				MessageBox box = new MessageBox("载入中，请稍侯....", "请稍侯", 2);
+				MessageBox box = new MessageBox("载入中，请稍侯....", "请稍侯", MessageBox.MBTypeWaiting);
 				box.setWaitingNotify(this);
 				WG.instance.myCanvas.AddDialog(box);
 			}				
@@ -40,7 +40,7 @@ public class SceneViewDeal implements EventDeal,WaitingNotifyer
 				MsgGetNpcInfo msg = new MsgGetNpcInfo();
 				msg.seneid = User.instance.gameinfo.getCurScene().preseneid;
 				WG.instance.GM.msgMan.SendMsg(msg);
-				MessageBox box = new MessageBox("载入中，请稍侯....", "请稍侯", 2);
+				MessageBox box = new MessageBox("载入中，请稍侯....", "请稍侯", MessageBox.MBTypeWaiting);
 				box.setWaitingNotify(this);
 				WG.instance.myCanvas.AddDialog(box);
 			}			

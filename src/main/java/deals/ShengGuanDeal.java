@@ -62,7 +62,7 @@ public class ShengGuanDeal implements EventDeal,WaitingNotifyer
 			state = s_GetInfo;
 			// Reset after sending, so only errors from this request end the wait early.
 			WG.instance.GM.msgMan.ResetLastErr();
-			MessageBox box = new MessageBox("正在载入官职系统，请稍侯....", "请稍侯", 2);
+			MessageBox box = new MessageBox("正在载入官职系统，请稍侯....", "请稍侯", MessageBox.MBTypeWaiting);
 			box.setWaitingNotify(this);
 			WG.instance.myCanvas.AddDialog(box);
 		}

@@ -51,7 +51,7 @@ public class ShunChenInfoDeal implements EventDeal,WaitingNotifyer
 			state = s_GetInfo;
 			// Reset after sending, so an old error cannot end this wait.
 			WG.instance.GM.msgMan.ResetLastErr();
-			MessageBox box = new MessageBox("正在载入属臣系统，请稍侯....", "请稍侯", 2);
+			MessageBox box = new MessageBox("正在载入属臣系统，请稍侯....", "请稍侯", MessageBox.MBTypeWaiting);
 			box.setWaitingNotify(this);
 			WG.instance.myCanvas.AddDialog(box);
 		}

@@ -37,7 +37,7 @@ public class WorldCityInfoDeal implements EventDeal,WaitingNotifyer
 			WG.instance.GM.msgMan.SendMsg(msg);
 			state = s_getQvyuinfo;
 			WG.instance.GM.msgMan.ResetLastErr();
-			MessageBox box = new MessageBox("载入中，请稍侯....", "请稍侯", 2);
+			MessageBox box = new MessageBox("载入中，请稍侯....", "请稍侯", MessageBox.MBTypeWaiting);
 			box.setWaitingNotify(this);
 			WG.instance.myCanvas.AddDialog(box);
 		}
@@ -61,7 +61,7 @@ public class WorldCityInfoDeal implements EventDeal,WaitingNotifyer
 			WG.instance.GM.msgMan.SendMsg(msg);
 			state = s_getQvyuinfo;
 			WG.instance.GM.msgMan.ResetLastErr();
-			MessageBox box = new MessageBox("迁移中，请稍侯....", "请稍侯", 2);
+			MessageBox box = new MessageBox("迁移中，请稍侯....", "请稍侯", MessageBox.MBTypeWaiting);
 			box.setWaitingNotify(this);
 			WG.instance.myCanvas.AddDialog(box);
 		}
@@ -79,7 +79,7 @@ public class WorldCityInfoDeal implements EventDeal,WaitingNotifyer
 				WG.instance.GM.msgMan.SendMsg(msg);
 				state = s_getQvZhaninfo;
 				WG.instance.GM.msgMan.ResetLastErr();
-				MessageBox box = new MessageBox("载入中，请稍侯....", "请稍侯", 2);
+				MessageBox box = new MessageBox("载入中，请稍侯....", "请稍侯", MessageBox.MBTypeWaiting);
 				box.setWaitingNotify(this);
 				WG.instance.myCanvas.AddDialog(box);
 			}

@@ -37,7 +37,7 @@ public class YaoQingDeal implements EventDeal, WaitingNotifyer {
 				// this request's result.
 				WG.instance.GM.msgMan.ResetLastErr();
 				MessageBox zhanbaoMsg = new MessageBox("正在获取游戏信息", "请稍侯",
-						2);
+						MessageBox.MBTypeWaiting);
 				zhanbaoMsg.setWaitingNotify(this);
 				WG.instance.myCanvas.AddDialog(zhanbaoMsg);
 				WG.instance.GM.msgMan.SendMsg(msggetversion);

@@ -134,9 +134,9 @@ public class MyCanvas extends Canvas implements EventDeal {
 			EventDeal deal) {
 		MessageBox item;
 		if (queue) {
-			item = new MessageBox(text, title, 0);
+			item = new MessageBox(text, title, MessageBox.MBTypeQueue);
 		} else {
-			item = new MessageBox(text, title, 1);
+			item = new MessageBox(text, title, MessageBox.MBTypeInfo);
 		}
 		if(deal!=null){
 			item.setDeal(deal);
@@ -153,9 +153,9 @@ public class MyCanvas extends Canvas implements EventDeal {
 	public void showGogbleMsgBox(String title, String text, boolean queue,
 			EventDeal deal) {
 		if (queue) {
-			msgbox = new MessageBox(text, title, 0);
+			msgbox = new MessageBox(text, title, MessageBox.MBTypeQueue);
 		} else {
-			msgbox = new MessageBox(text, title, 1);
+			msgbox = new MessageBox(text, title, MessageBox.MBTypeInfo);
 		}
 		if(deal!=null){
 			msgbox.setDeal(deal);
