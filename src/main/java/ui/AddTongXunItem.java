@@ -39,8 +39,8 @@ public class AddTongXunItem extends MyItem implements EventDeal{
 		buttonback=new MyButton("返回");
 		buttonAdd=new MyButton("增加");
 		
-		inputReceived=new MyInputBox(2,"请输入手机号码","",20);
-		inputTitle=new MyInputBox(0,"请输入名称","",20);
+		inputReceived=new MyInputBox(MyInputBox.IMNum,"请输入手机号码","",20);
+		inputTitle=new MyInputBox(MyInputBox.IMText,"请输入名称","",20);
 		
 		// Both labels are four character widths wide, and updatePos places each input box right
 		// after its label.

@@ -40,14 +40,14 @@ public class CardChongItem extends MyItem implements EventDeal,TongXinLuNotify {
         height = showH;
         buttonback = new MyButton("返回");
         buttonChong = new MyButton("确认");
-        inputKaHao = new MyInputBox(0, "请输入卡号", "", 64);
-        inputJiner = new MyInputBox(2, "请输入金额", "", 10);
+        inputKaHao = new MyInputBox(MyInputBox.IMText, "请输入卡号", "", 64);
+        inputJiner = new MyInputBox(MyInputBox.IMNum, "请输入金额", "", 10);
         tjiner = new TextArea(null, "面值:", getWidth());
         tjiner.setTextColor(11184810);
         tkaohao = new TextArea(null, "卡号:", getWidth());
         tkaohao.setTextColor(11184810);
 
-        inputPwd = new MyInputBox(0, "请输入密码", "", 64);
+        inputPwd = new MyInputBox(MyInputBox.IMText, "请输入密码", "", 64);
         ttuifangpwd = new TextArea(null, "密码:", showW);
         ttuifangpwd.setTextColor(11184810);
         info = new TextArea(null, "面值即卡面标的面值，也是本次充值的金额，输入跟面值不一致会导致余额不可用", getWidth() - 4);

@@ -59,7 +59,7 @@ public class ChatItemBig extends MyItem implements EventDeal, ListStateListener
 		// In popup style this sets the shown index to 0, so GetSelectIndex returns 0, not -1,
 		// before any tap.
 		receivetype.SetSelectIndex(0, true);
-		inputChat = new MyInputBox(0, "请输入聊天内容", "", 30);
+		inputChat = new MyInputBox(MyInputBox.IMText, "请输入聊天内容", "", 30);
 		inputChat.backcolor = 0;
 		inputChat.textcolor = 0xffffff;
 		lg = null;

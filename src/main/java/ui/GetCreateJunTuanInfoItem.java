@@ -29,8 +29,8 @@ public class GetCreateJunTuanInfoItem extends MyItem implements EventDeal{
 		height=showH;
 		buttonback=new MyButton("\u53d6\u6d88");
 		buttonOk=new MyButton("\u786e\u8ba4");
-		inputName=new MyInputBox(0, "\u8bf7\u8f93\u5165\u519b\u56e2\u540d\u79f0", "", 6);
-		inputInfo=new MyInputBox(0, "\u8bf7\u8f93\u5165\u519b\u56e2\u516c\u544a", "", 25);
+		inputName=new MyInputBox(MyInputBox.IMText, "\u8bf7\u8f93\u5165\u519b\u56e2\u540d\u79f0", "", 6);
+		inputInfo=new MyInputBox(MyInputBox.IMText, "\u8bf7\u8f93\u5165\u519b\u56e2\u516c\u544a", "", 25);
 
 		info=new TextArea(null,"\u516c\u544a:"
 				,WGUntill.wordw*4);

@@ -25,7 +25,7 @@ public class GetGongGaoNewInfo extends MyItem implements EventDeal{
 		height=showH;
 		buttonback=new MyButton("取消");
 		buttonOk=new MyButton("确认");
-		inputInfo=new MyInputBox(0, "请输入新的军团公告", "", 25);
+		inputInfo=new MyInputBox(MyInputBox.IMText, "请输入新的军团公告", "", 25);
 		info=new TextArea(null, "新公告:", WGUntill.wordw*4);
 		info.setTextColor(0xaaaaaa);
 		notiinfo=new TextArea(null, "请输入新的军团公告内容", getWidth()-10);

@@ -38,11 +38,11 @@ public class LiaoTianItem extends MyItem implements EventDeal,TongXinLuNotify {
 		buttonback = new MyButton("返回");
 		buttonSend = new MyButton("发送");
 		buttonSearch=new MyButton("查找");
-		inputReceived=new MyInputBox(2,"请输入收信人手机号","",20);
-		inputInfo=new MyInputBox(0,"请输入内容","您好!傲视三国中的玩家"+User.instance.gameinfo.name+"邀请您上线，一起征战天下",128);
+		inputReceived=new MyInputBox(MyInputBox.IMNum,"请输入收信人手机号","",20);
+		inputInfo=new MyInputBox(MyInputBox.IMText,"请输入内容","您好!傲视三国中的玩家"+User.instance.gameinfo.name+"邀请您上线，一起征战天下",128);
 		info = new TextArea(null, "短信内容:",getWidth());
 		receiver= new TextArea(null, "手机号码:",getWidth());
-		inputName=new MyInputBox(0,"请输入对方名字","",20);
+		inputName=new MyInputBox(MyInputBox.IMText,"请输入对方名字","",20);
 		ttuifangname=new TextArea(null, "对方称呼:",showW);
 		setButtonDeal();
 	}

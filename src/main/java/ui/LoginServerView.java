@@ -60,7 +60,7 @@ public class LoginServerView extends MyScreen{
 		tname.setTextColor(0xffffff);
 		tname.refresh();
 		inputUserId = new MyInputBox(l+tw, t, WGUntill.SW-l*2-tw,
-				tname.getHeight(), 2,"\u8bf7\u8f93\u5165\u7528\u6237ID",User.instance.getuserid(), 10);
+				tname.getHeight(), MyInputBox.IMNum,"\u8bf7\u8f93\u5165\u7528\u6237ID",User.instance.getuserid(), 10);
 		t=t+tname.getHeight()+ds;
 		this.tpwd = new TextArea(null, "\u8f93\u5165\u5bc6\u7801\uff1a",
 				WGUntill.font.stringWidth("\u8f93\u5165\u5bc6\u7801\uff1a")+10);
@@ -69,7 +69,7 @@ public class LoginServerView extends MyScreen{
 		tpwd.setTextColor(0xffffff);
 		tpwd.refresh();
 		inputPwd = new MyInputBox(l+tw, t, WGUntill.SW-l*2-tw,
-				tpwd.getHeight(), 1, "\u8bf7\u8f93\u5165\u5bc6\u7801",User.instance.getPwd(), 10);
+				tpwd.getHeight(), MyInputBox.IMPwd, "\u8bf7\u8f93\u5165\u5bc6\u7801",User.instance.getPwd(), 10);
 		t=t+tpwd.getHeight()+ds;
 		autologin=new ChooseGroup("\u81ea\u52a8\u767b\u9646",1,WGUntill.SW-l*2,WGUntill.fh*3);
 		autologin.addItem("");

@@ -72,7 +72,7 @@ public class RegGameServerView extends MyScreen
 		tpwd.setTextColor(0xffffff);
 		tpwd.refresh();
 
-		inputName = new MyInputBox(l + tw, t, WGUntill.SW - 20 - tw, tpwd.getHeight(), 0, "输入君主名", "", 10);
+		inputName = new MyInputBox(l + tw, t, WGUntill.SW - 20 - tw, tpwd.getHeight(), MyInputBox.IMText, "输入君主名", "", 10);
 
 		t = t + tpwd.getHeight() + ds;
 

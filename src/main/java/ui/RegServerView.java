@@ -75,7 +75,7 @@ public class RegServerView extends MyScreen
 		tpwd.setTextColor(0xffffff);
 		tpwd.refresh();
 
-		inputPwd = new MyInputBox(l + tw, t, WGUntill.SW - l *2- tw, tpwd.getHeight(), 1, "请输入密码", "", 10);
+		inputPwd = new MyInputBox(l + tw, t, WGUntill.SW - l *2- tw, tpwd.getHeight(), MyInputBox.IMPwd, "请输入密码", "", 10);
 		t = t + tpwd.getHeight() + ds;
 		
 		tpwdqueren = new TextArea(null, "再次输入：", WGUntill.font.stringWidth("再次输入：") + 10);
@@ -84,7 +84,7 @@ public class RegServerView extends MyScreen
 		tpwdqueren.setTextColor(0xffffff);
 		tpwdqueren.refresh();
 
-		inputpwdqueren = new MyInputBox(l + tw, t, WGUntill.SW - l *2- tw, tpwdqueren.getHeight(), 1, "请输入密码", "", 10);
+		inputpwdqueren = new MyInputBox(l + tw, t, WGUntill.SW - l *2- tw, tpwdqueren.getHeight(), MyInputBox.IMPwd, "请输入密码", "", 10);
 		t = t + tpwd.getHeight() + ds;
 		
 		

@@ -23,7 +23,7 @@ public class UpdateCityInfoItem extends MyItem implements EventDeal {
 		height = showH;
 		buttonback = new MyButton("返回");
 		buttonXiuGai = new MyButton("修改");
-		inputInfo=new MyInputBox(0, "请输入新留言", "", 15);
+		inputInfo=new MyInputBox(MyInputBox.IMText, "请输入新留言", "", 15);
 		ttuifangname = new TextArea(null, "新留言:", showW);
 		setButtonDeal();
 	}

@@ -93,7 +93,7 @@ public class UpdateLoginUserInfoView extends MyScreen {
 			// The width leaves a gap of l before the button on the right. The box holds at most 11
 			// characters and starts from the stored phone.
 			inputBangDing = new MyInputBox(l, t, WGUntill.SW - l * 2 - buttonBangDing.getWidth() - l, buttonBangDing
-					.getHeight(), 2, "请输入手机号", User.instance.phone, 11);
+					.getHeight(), MyInputBox.IMNum, "请输入手机号", User.instance.phone, 11);
 			t += inputBangDing.getHeight();
 			t += ds;
 		}
@@ -118,7 +118,7 @@ public class UpdateLoginUserInfoView extends MyScreen {
 			tpwdOld.refresh();
 
 			inputPwdOld = new MyInputBox(l + tw, t, WGUntill.SW - l * 2 - tw - buttonGaiMi.getWidth() - l, tpwdOld
-					.getHeight(), 1, "请输入旧密码", "", 10);
+					.getHeight(), MyInputBox.IMPwd, "请输入旧密码", "", 10);
 			t += tpwdOld.getHeight();
 			t += ds;
 
@@ -128,7 +128,7 @@ public class UpdateLoginUserInfoView extends MyScreen {
 			tpwdNew.setTextColor(0xffffff);
 			tpwdNew.refresh();
 			inputPwdNew = new MyInputBox(l + tw, t, WGUntill.SW - l * 2 - tw - buttonGaiMi.getWidth() - l, tpwdNew
-					.getHeight(), 1, "新密码", "", 10);
+					.getHeight(), MyInputBox.IMPwd, "新密码", "", 10);
 			t += tpwdNew.getHeight();
 			t += ds;
 			tpwdqueren = new TextArea(null, "再次输入：", tw);
@@ -139,7 +139,7 @@ public class UpdateLoginUserInfoView extends MyScreen {
 			// This uses the new-password label height, so all three password rows share one
 			// height. Each box holds at most 10 characters.
 			inputpwdqueren = new MyInputBox(l + tw, t, WGUntill.SW - l * 2 - tw - buttonGaiMi.getWidth() - l, tpwdNew
-					.getHeight(), 1, "再次请输入密码", "", 10);
+					.getHeight(), MyInputBox.IMPwd, "再次请输入密码", "", 10);
 			// The change button sits on the confirm row, to the right of its input.
 			buttonGaiMi.setTop(t);
 			buttonGaiMi.setLeft(WGUntill.SW - buttonGaiMi.getWidth() - l);
@@ -177,7 +177,7 @@ public class UpdateLoginUserInfoView extends MyScreen {
 		tUserName.refresh();
 
 		inputName = new MyInputBox(l + tw, t, WGUntill.SW - l * 2 - tw - sex.getWidth() - l,
-				tUserName.getHeight(), 0, "用户名", User.instance.getUserName(), 10);
+				tUserName.getHeight(), MyInputBox.IMText, "用户名", User.instance.getUserName(), 10);
 		t += tUserName.getHeight();
 		t += ds;
 		
@@ -188,7 +188,7 @@ public class UpdateLoginUserInfoView extends MyScreen {
 		tAddress.refresh();
 
 		inputAddress = new MyInputBox(l + tw, t, WGUntill.SW - l * 2 - tw - sex.getWidth() - l,
-				tAddress.getHeight(), 0, "输入地址", User.instance.getAddress() , 10);
+				tAddress.getHeight(), MyInputBox.IMText, "输入地址", User.instance.getAddress() , 10);
 		
 		
 		t += inputAddress.getHeight();

@@ -47,25 +47,25 @@ public class WriteMailItem extends MyItem implements EventDeal
 		switch ( this.type )
 		{
 		case t_Player:
-			inputReceived = new MyInputBox(2,"\u8bf7\u8f93\u5165\u6536\u4ef6\u4ebaID"
+			inputReceived = new MyInputBox(MyInputBox.IMNum,"\u8bf7\u8f93\u5165\u6536\u4ef6\u4ebaID"
 										,userid,10);
 			break;
 		case t_KeFu:
-			inputReceived = new MyInputBox(2,"\u8bf7\u8f93\u5165\u6536\u4ef6\u4ebaID"
+			inputReceived = new MyInputBox(MyInputBox.IMNum,"\u8bf7\u8f93\u5165\u6536\u4ef6\u4ebaID"
 										,"\u6e38\u620f\u5ba2\u670d",10);
 			break;
 		case t_JunQun:
 			// In group mode userid is kept as the group id for sending. The receiver box only
 			// shows a fixed label.
 			qunid = userid;
-			inputReceived = new MyInputBox(2,"\u8bf7\u8f93\u5165\u6536\u4ef6\u4ebaID"
+			inputReceived = new MyInputBox(MyInputBox.IMNum,"\u8bf7\u8f93\u5165\u6536\u4ef6\u4ebaID"
 										,"\u7fa4\u53d1",10);
 			break;
 		}
 
-		inputTitle = new MyInputBox(0,"\u8bf7\u8f93\u5165\u6807\u9898"
+		inputTitle = new MyInputBox(MyInputBox.IMText,"\u8bf7\u8f93\u5165\u6807\u9898"
 									,"\u65e0",10);
-		inputInfo = new MyInputBox(0,"\u8bf7\u8f93\u5165\u5185\u5bb9"
+		inputInfo = new MyInputBox(MyInputBox.IMText,"\u8bf7\u8f93\u5165\u5185\u5bb9"
 									,"\u60a8\u597d",128);
 		info = new TextArea(null,"\u5185\u5bb9:",WGUntill.wordw*4);
 		info.setTextColor(0xAAAAAA);

@@ -32,11 +32,11 @@ public class YaoQingItem extends MyItem implements EventDeal
 		height = showH;
 		buttonback = new MyButton("\u8fd4\u56de");
 		buttonYaoQing = new MyButton("\u9080\u8bf7");
-		inpuPhoneNum = new MyInputBox(2,"\u8bf7\u8f93\u5165\u5bf9\u65b9\u624b\u673a\u53f7\u7801"
+		inpuPhoneNum = new MyInputBox(MyInputBox.IMNum,"\u8bf7\u8f93\u5165\u5bf9\u65b9\u624b\u673a\u53f7\u7801"
 				,"",20);
-		inputName = new MyInputBox(0,"\u8bf7\u8f93\u5165\u5bf9\u65b9\u540d\u5b57"
+		inputName = new MyInputBox(MyInputBox.IMText,"\u8bf7\u8f93\u5165\u5bf9\u65b9\u540d\u5b57"
 										,"",20);
-		inputSelfName = new MyInputBox(0,"\u8bf7\u8f93\u5165\u60a8\u7684\u540d\u5b57"
+		inputSelfName = new MyInputBox(MyInputBox.IMText,"\u8bf7\u8f93\u5165\u60a8\u7684\u540d\u5b57"
 									,User.instance.gameinfo.name,20);
 		selfName = new TextArea(null,"\u672c\u4eba\u79f0\u547c:",showW);
 		ttuifangname = new TextArea(null,"\u5bf9\u65b9\u79f0\u547c:",showW);
