@@ -56,12 +56,12 @@ public class MsgTaskList extends WGMessage{
 	 * state-2 task goes after anything but states 0 and 1.
 	 */
 	private boolean checkSwap( TaskInfo t1, TaskInfo t2){
-		if( t1.taskstate==1){
-			if( t2.taskstate!=1){
+		if( t1.taskstate==TaskInfo.TSCanActive){
+			if( t2.taskstate!=TaskInfo.TSCanActive){
 				return true;
 			}
-		}else if(t1.taskstate==2){
-			if( t2.taskstate!=0 && t2.taskstate!=1){
+		}else if(t1.taskstate==TaskInfo.TSProcessing){
+			if( t2.taskstate!=TaskInfo.TSFinish && t2.taskstate!=TaskInfo.TSCanActive){
 				return true;
 			}
 		}

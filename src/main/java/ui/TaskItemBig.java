@@ -62,13 +62,13 @@ public class TaskItemBig extends MyItem implements ListStateListener,EventDeal{
 			// 0 is done, 1 can be accepted, 2 is in progress; any other value leaves only the
 			// label.
 			switch (task.taskstate) {
-			case 0:
+			case TaskInfo.TSFinish:
 				buf.append("完成");
 				break;
-			case 1:
+			case TaskInfo.TSCanActive:
 				buf.append("可接");
 				break;
-			case 2:
+			case TaskInfo.TSProcessing:
 				buf.append("进行中");
 				break;
 			}
@@ -100,13 +100,13 @@ public class TaskItemBig extends MyItem implements ListStateListener,EventDeal{
 			// Same state-to-button mapping as process(), so the button that is drawn is the one
 			// that reacts.
 			switch (task.taskstate) {
-			case 0:
+			case TaskInfo.TSFinish:
 				buttongetprize.draw(g);
 				break;
-			case 1:
+			case TaskInfo.TSCanActive:
 				buttonreceive.draw(g);
 				break;
-			case 2:
+			case TaskInfo.TSProcessing:
 				buttoncancel.draw(g);
 				break;
 			}
@@ -117,13 +117,13 @@ public class TaskItemBig extends MyItem implements ListStateListener,EventDeal{
 	public int process() {
 		if (task!=null) {
 			switch (task.taskstate) {
-			case 0:
+			case TaskInfo.TSFinish:
 				buttongetprize.process();
 				break;
-			case 1:
+			case TaskInfo.TSCanActive:
 				buttonreceive.process();
 				break;
-			case 2:
+			case TaskInfo.TSProcessing:
 				buttoncancel.process();
 				break;
 			}

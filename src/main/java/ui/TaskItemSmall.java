@@ -57,13 +57,13 @@ public class TaskItemSmall extends MyItem{
 		// 1 shows "！", 2 shows "》", 0 shows "√"; other states draw no mark. The name starts one
 		// wordw to the right to leave room for it.
 		switch (task.taskstate) {
-		case 1:
+		case TaskInfo.TSCanActive:
 			WGUntill.drawString(g, "！", left-tx, top-ty+2, 0xff00);
 			break;
-		case 2:
+		case TaskInfo.TSProcessing:
 			WGUntill.drawString(g, "》", left-tx, top-ty+2, 0xff00);
 			break;
-		case 0:
+		case TaskInfo.TSFinish:
 			WGUntill.drawString(g, "√", left-tx, top-ty+2, 0xff00);
 			break;
 		}
