@@ -46,7 +46,7 @@ public class ProcessStart extends Process
 	public ProcessStart()
 	{
 		
-		form.setMode(1);
+		form.setMode(MyForm.M_Black);
 		img=WGUntill.createImg("/logo.png");
 		iitem=new ImgItem(img);
 		iitem.setWidth(img.getWidth());

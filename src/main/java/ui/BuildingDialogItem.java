@@ -43,7 +43,7 @@ public class BuildingDialogItem extends MyItem implements EventDeal
 		// updatePos change only this copy.
 		this.building=new GuanFu();
 		this.building.clone(building);
-		this.building.setState(0);
+		this.building.setState(Building.S_Normal);
 		
 		buttonback=new MyButton("返回");
 		buttonUpLevel=new MyButton("升级");

@@ -246,10 +246,10 @@ public class CityView extends MyScreen implements ScreeenMoveListener{
 						// its dialog. Hovering also selects.
 						if(WGUntill.checkPointerSelect(rect.x,rect.y,rect.w,rect.h,true)){
 							if(selecthang!=i||selectlie!=j){
-								buildings[selecthang][selectlie].setState(0);								
+								buildings[selecthang][selectlie].setState(Building.S_Normal);								
 								selecthang=i;
 								selectlie=j;
-								buildings[selecthang][selectlie].setState(1);
+								buildings[selecthang][selectlie].setState(Building.S_Select);
 							}
 							get=true;
 							break;
@@ -260,10 +260,10 @@ public class CityView extends MyScreen implements ScreeenMoveListener{
 							get=true;
 						}else if(WGUntill.checkInCur(rect.x,rect.y,rect.w,rect.h)){
 							if(selecthang!=i||selectlie!=j){
-								buildings[selecthang][selectlie].setState(0);								
+								buildings[selecthang][selectlie].setState(Building.S_Normal);								
 								selecthang=i;
 								selectlie=j;
-								buildings[selecthang][selectlie].setState(1);
+								buildings[selecthang][selectlie].setState(Building.S_Select);
 							}
 							get=true;
 							break;
@@ -302,13 +302,13 @@ public class CityView extends MyScreen implements ScreeenMoveListener{
 						selecthang=i;
 						selectlie=j;
 					}
-					buildings[i][j].setState(0);
+					buildings[i][j].setState(Building.S_Normal);
 				}
 			}
 		}
 		// selecthang and selectlie must index a non-null building here. Without a type 3 building
 		// they keep their earlier values.
-		buildings[selecthang][selectlie].setState(1);
+		buildings[selecthang][selectlie].setState(Building.S_Select);
 	}
 	public void onEvent(MyEvent event) {
 		switch(event.eventId){
