@@ -39,8 +39,8 @@ public class AddTongXunItem extends MyItem implements EventDeal{
 		buttonback=new MyButton("返回");
 		buttonAdd=new MyButton("增加");
 		
-		inputReceived=new MyInputBox(2,"请输入手机号码","",20);
-		inputTitle=new MyInputBox(0,"请输入名称","",20);
+		inputReceived=new MyInputBox(MyInputBox.IMNum,"请输入手机号码","",20);
+		inputTitle=new MyInputBox(MyInputBox.IMText,"请输入名称","",20);
 		
 		// Both labels are four character widths wide, and updatePos places each input box right
 		// after its label.
@@ -96,6 +96,9 @@ public class AddTongXunItem extends MyItem implements EventDeal{
 		title.setClip(top, down);
 		buttonback.setClip(top, down);
 		buttonAdd.setClip(top, down);
+		inputReceived.setClip(top, down);
+		inputTitle.setClip(top, down);
+		receiver.setClip(top, down);
 	}
 	
 	public void setLeft(int left) {
@@ -139,6 +142,9 @@ public class AddTongXunItem extends MyItem implements EventDeal{
 	}
 	public void translate(int x, int y) {
 		title.translate(x, y);
+		receiver.translate(x, y);
+		inputReceived.translate(x, y);
+		inputTitle.translate(x, y);
 		buttonback.translate(x, y);
 		buttonAdd.translate(x, y);
 	}

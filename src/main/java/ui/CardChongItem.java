@@ -40,14 +40,14 @@ public class CardChongItem extends MyItem implements EventDeal,TongXinLuNotify {
         height = showH;
         buttonback = new MyButton("返回");
         buttonChong = new MyButton("确认");
-        inputKaHao = new MyInputBox(0, "请输入卡号", "", 64);
-        inputJiner = new MyInputBox(2, "请输入金额", "", 10);
+        inputKaHao = new MyInputBox(MyInputBox.IMText, "请输入卡号", "", 64);
+        inputJiner = new MyInputBox(MyInputBox.IMNum, "请输入金额", "", 10);
         tjiner = new TextArea(null, "面值:", getWidth());
         tjiner.setTextColor(11184810);
         tkaohao = new TextArea(null, "卡号:", getWidth());
         tkaohao.setTextColor(11184810);
 
-        inputPwd = new MyInputBox(0, "请输入密码", "", 64);
+        inputPwd = new MyInputBox(MyInputBox.IMText, "请输入密码", "", 64);
         ttuifangpwd = new TextArea(null, "密码:", showW);
         ttuifangpwd.setTextColor(11184810);
         info = new TextArea(null, "面值即卡面标的面值，也是本次充值的金额，输入跟面值不一致会导致余额不可用", getWidth() - 4);
@@ -130,6 +130,12 @@ public class CardChongItem extends MyItem implements EventDeal,TongXinLuNotify {
         tjiner.setClip(top, down);
         buttonback.setClip(top, down);
         buttonChong.setClip(top, down);
+        info.setClip(top, down);
+        inputJiner.setClip(top, down);
+        inputKaHao.setClip(top, down);
+        inputPwd.setClip(top, down);
+        tkaohao.setClip(top, down);
+        ttuifangpwd.setClip(top, down);
     }
 
     public void setLeft(int left) {
@@ -196,6 +202,12 @@ public class CardChongItem extends MyItem implements EventDeal,TongXinLuNotify {
 
     public void translate(int x, int y) {
         tjiner.translate(x, y);
+        tkaohao.translate(x, y);
+        ttuifangpwd.translate(x, y);
+        info.translate(x, y);
+        inputKaHao.translate(x, y);
+        inputPwd.translate(x, y);
+        inputJiner.translate(x, y);
         buttonback.translate(x, y);
         buttonChong.translate(x, y);
     }

@@ -59,7 +59,7 @@ public class ChatItemBig extends MyItem implements EventDeal, ListStateListener
 		// In popup style this sets the shown index to 0, so GetSelectIndex returns 0, not -1,
 		// before any tap.
 		receivetype.SetSelectIndex(0, true);
-		inputChat = new MyInputBox(0, "请输入聊天内容", "", 30);
+		inputChat = new MyInputBox(MyInputBox.IMText, "请输入聊天内容", "", 30);
 		inputChat.backcolor = 0;
 		inputChat.textcolor = 0xffffff;
 		lg = null;
@@ -112,6 +112,9 @@ public class ChatItemBig extends MyItem implements EventDeal, ListStateListener
 		if (lg != null)
 			lg.setClip(top, down);
 		buttonFaSong.setClip(top, down);
+		buttonSetting.setClip(top, down);
+		inputChat.setClip(top, down);
+		receivetype.setClip(top, down);
 	}
 	public void setLeft(int left)
 	{
@@ -154,6 +157,9 @@ public class ChatItemBig extends MyItem implements EventDeal, ListStateListener
 		buttonFaSong.translate(x, y);
 		if (lg != null)
 			lg.translate(x, y);
+		buttonSetting.translate(x, y);
+		inputChat.translate(x, y);
+		receivetype.translate(x, y);
 	}
 	public String getID()
 	{
@@ -190,7 +196,7 @@ public class ChatItemBig extends MyItem implements EventDeal, ListStateListener
 		// This local shadows the field, which is replaced only at the end, so draw and process
 		// keep the old list until the new one is complete.
 		ListGroup lg = new ListGroup(left + 4, top, getWidth() - 8, label);
-		lg.setMod(0);
+		lg.setMod(ListGroup.modeDialog);
 		// This leaves room for the input row. Example: height 300 with font height 16 gives
 		// 300-10-16-5 = 269.
 		lg.setMaxH(height - 10 - WGUntill.fh - 5);

@@ -25,7 +25,7 @@ public class GetGongGaoNewInfo extends MyItem implements EventDeal{
 		height=showH;
 		buttonback=new MyButton("取消");
 		buttonOk=new MyButton("确认");
-		inputInfo=new MyInputBox(0, "请输入新的军团公告", "", 25);
+		inputInfo=new MyInputBox(MyInputBox.IMText, "请输入新的军团公告", "", 25);
 		info=new TextArea(null, "新公告:", WGUntill.wordw*4);
 		info.setTextColor(0xaaaaaa);
 		notiinfo=new TextArea(null, "请输入新的军团公告内容", getWidth()-10);
@@ -68,6 +68,8 @@ public class GetGongGaoNewInfo extends MyItem implements EventDeal{
 		info.setClip(top, down);
 		buttonback.setClip(top, down);
 		buttonOk.setClip(top, down);
+		inputInfo.setClip(top, down);
+		notiinfo.setClip(top, down);
 	}
 
 	public void setLeft(int left) {
@@ -108,6 +110,8 @@ public class GetGongGaoNewInfo extends MyItem implements EventDeal{
 		info.translate(x, y);
 		buttonback.translate(x, y);
 		buttonOk.translate(x, y);
+		inputInfo.translate(x, y);
+		notiinfo.translate(x, y);
 	}
 	public String getID() {
 		return null;

@@ -58,6 +58,12 @@ public class JunChengYuanItemBig extends MyItem implements ListStateListener,Eve
       {
         selfguan=true;
       }
+      if(dataindex>=0&&dataindex<User.instance.gameinfo.juntuandataself.chenyuangs.size())
+      {
+        JunTuanChenYuanData chenyuan=(JunTuanChenYuanData)User.instance.gameinfo.juntuandataself.chenyuangs.elementAt(dataindex);
+        dataguan=User.instance.gameinfo.juntuandataself.checkIsGuangLi(chenyuan.name);
+        dataowner=chenyuan.name.equals(User.instance.gameinfo.juntuandataself.ownername);
+      }
     }
     
     width = showW;
@@ -189,6 +195,11 @@ public class JunChengYuanItemBig extends MyItem implements ListStateListener,Eve
     clipy = top;
     info.setClip(top, down);
     buttonback.setClip(top, down);
+    buttonJieChu.setClip(top, down);
+    buttonQunFa.setClip(top, down);
+    buttonSheWeiGuanLi.setClip(top, down);
+    buttonTiChu.setClip(top, down);
+    buttonXinJian.setClip(top, down);
   }
 
   public void setLeft(int left)
@@ -240,6 +251,11 @@ public class JunChengYuanItemBig extends MyItem implements ListStateListener,Eve
   {
     info.translate(x, y);
     buttonback.translate(x, y);
+    buttonJieChu.translate(x, y);
+    buttonQunFa.translate(x, y);
+    buttonSheWeiGuanLi.translate(x, y);
+    buttonTiChu.translate(x, y);
+    buttonXinJian.translate(x, y);
   }
 
   public void userSelect(int selindex)

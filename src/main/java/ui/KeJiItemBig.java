@@ -95,6 +95,7 @@ public class KeJiItemBig extends MyItem implements ListStateListener, EventDeal 
 		info.setClip(top, down);
 		buttonback.setClip(top, down);
 		buttonUp.setClip(top, down);
+		timeitem.setClip(top, down);
 	}
 
 	public void setLeft(int left) {
@@ -127,6 +128,7 @@ public class KeJiItemBig extends MyItem implements ListStateListener, EventDeal 
 		info.translate(x, y);
 		buttonback.translate(x, y);
 		buttonUp.translate(x, y);
+		timeitem.translate(x, y);
 	}
 
 	public String getID() {

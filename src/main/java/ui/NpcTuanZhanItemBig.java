@@ -152,6 +152,9 @@ public void setClip(int top,int down)
 	if(lg!=null)
 		lg.setClip(top, down);
 	buttonJiaRu.setClip(top, down);
+	buttonTuiChu.setClip(top, down);
+	buttonNew.setClip(top, down);
+	buttonStart.setClip(top, down);
 	
 }
 public void setLeft(int n)
@@ -195,6 +198,9 @@ public void translate(int x,int y)
 {
 	buttonback.translate(x, y);
 	buttonJiaRu.translate(x, y);
+	buttonTuiChu.translate(x, y);
+	buttonNew.translate(x, y);
+	buttonStart.translate(x, y);
 	if(lg!=null)
 		lg.translate(x,y);
 }
@@ -226,7 +232,7 @@ private void updateLg()
 {
 		MyImageItem label = new MyImageItem(null, "成员",getWidth()-8);
 		lg = new ListGroup(left+4,top+5, getWidth()-8, label);
-		lg.setMod(0);
+		lg.setMod(ListGroup.modeDialog);
 		// Caps the list height so it stays above the button row, with 20 px spare.
 		lg.setMaxH(getHeight()-buttonback.getHeight()-20);
 		// A negative index leaves the list with only its header.

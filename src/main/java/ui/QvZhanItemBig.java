@@ -92,6 +92,8 @@ public class QvZhanItemBig extends MyItem implements ListStateListener,EventDeal
 		clipy=top;
 		info.setClip(top, down);
 		buttonback.setClip(top, down);
+		buttonJiaRu.setClip(top, down);
+		buttonTuiChu.setClip(top, down);
 	}
 	
 	public void setLeft(int left) 
@@ -131,6 +133,8 @@ public class QvZhanItemBig extends MyItem implements ListStateListener,EventDeal
 	{		
 		info.translate(x, y);
 		buttonback.translate(x, y);
+		buttonJiaRu.translate(x, y);
+		buttonTuiChu.translate(x, y);
 	}
 	
 	public String getID() 

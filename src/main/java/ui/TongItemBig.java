@@ -82,6 +82,8 @@ public class TongItemBig extends MyItem implements EventDeal, ListStateListener 
 		if (lg != null)
 			lg.setClip(top, down);
 		buttonXinZeng.setClip(top, down);
+		buttonDel.setClip(top, down);
+		buttonQueRen.setClip(top, down);
 	}
 
 	public void setLeft(int left) {
@@ -125,6 +127,8 @@ public class TongItemBig extends MyItem implements EventDeal, ListStateListener 
 	public void translate(int x, int y) {
 		buttonback.translate(x, y);
 		buttonXinZeng.translate(x, y);
+		buttonDel.translate(x, y);
+		buttonQueRen.translate(x, y);
 		if (lg != null)
 			lg.translate(x, y);
 	}
@@ -149,7 +153,7 @@ public class TongItemBig extends MyItem implements EventDeal, ListStateListener 
 	private void updateLg() {
 		MyImageItem label = new MyImageItem(null, "通讯录", getWidth() - 8);
 		lg = new ListGroup(left + 4, top + 5, getWidth() - 8, label);
-		lg.setMod(0);
+		lg.setMod(ListGroup.modeDialog);
 		// Leaves room for the button row. Example: height 200 with 20-high buttons gives a list at
 		// most 160 high.
 		lg.setMaxH(getHeight() - buttonback.getHeight() - 20);

@@ -52,7 +52,7 @@ public class TuanZhanItem extends MyItem implements EventDeal,
 
 		MyImageItem label = new MyImageItem(null, "战斗过程", getWidth() - 10);
 		res = new ListGroup(left, top, getWidth() - 10, label);
-		res.setMod(0);
+		res.setMod(ListGroup.modeDialog);
 		res.setMaxH(showH - buttonback.getHeight() - 20);
 	}
 
@@ -82,7 +82,7 @@ public class TuanZhanItem extends MyItem implements EventDeal,
 						getWidth() - 10);
 				res = new ListGroup(left, top, getWidth() - 10, label);
 				res.setListener(this);
-				res.setMod(0);
+				res.setMod(ListGroup.modeDialog);
 				res.setMaxH(getHeight() - buttonback.getHeight() - 15);
 				for (int i = 0; i <= showindex; i++) {
 					TuanZhanResItemSmall item = new TuanZhanResItemSmall(
@@ -116,7 +116,7 @@ public class TuanZhanItem extends MyItem implements EventDeal,
 		buttonback.setClip(clipy, cliph);
 		buttonJieGuo.setClip(clipy, cliph);
 		res.refresh();
-		res.setClip(0, height);
+		res.setClip(clipy, cliph);
 	}
 
 	public void setClip(int top, int down) {
@@ -125,6 +125,7 @@ public class TuanZhanItem extends MyItem implements EventDeal,
 		buttonback.setClip(top, down);
 		buttonJieGuo.setClip(top, down);
 		res.setClip(clipy, cliph);
+		buttonZhanBao1.setClip(top, down);
 	}
 
 	public void setLeft(int left) {
@@ -161,6 +162,7 @@ public class TuanZhanItem extends MyItem implements EventDeal,
 		buttonback.translate(x, y);
 		buttonJieGuo.translate(x, y);
 		res.translate(x, y);
+		buttonZhanBao1.translate(x, y);
 	}
 
 	public String getID() {

@@ -23,7 +23,7 @@ public class UpdateCityInfoItem extends MyItem implements EventDeal {
 		height = showH;
 		buttonback = new MyButton("返回");
 		buttonXiuGai = new MyButton("修改");
-		inputInfo=new MyInputBox(0, "请输入新留言", "", 15);
+		inputInfo=new MyInputBox(MyInputBox.IMText, "请输入新留言", "", 15);
 		ttuifangname = new TextArea(null, "新留言:", showW);
 		setButtonDeal();
 	}
@@ -63,6 +63,7 @@ public class UpdateCityInfoItem extends MyItem implements EventDeal {
 		ttuifangname.setClip(top, down);
 		buttonback.setClip(top, down);
 		buttonXiuGai.setClip(top, down);
+		inputInfo.setClip(top, down);
 	}
 
 	public void setLeft(int left) {
@@ -105,6 +106,7 @@ public class UpdateCityInfoItem extends MyItem implements EventDeal {
 
 	public void translate(int x, int y) {
 		ttuifangname.translate(x, y);
+		inputInfo.translate(x, y);
 		buttonback.translate(x, y);
 		buttonXiuGai.translate(x, y);
 	}

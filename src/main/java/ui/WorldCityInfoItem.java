@@ -133,6 +133,7 @@ public class WorldCityInfoItem extends MyItem implements EventDeal
 	this.buttonQianYi.setClip(this.clipy,this.cliph);
 	this.buttonTouZi.setClip(this.clipy,this.cliph);
 	this.buttonQvZhan.setClip(this.clipy,this.cliph);
+		this.timeitem.setClip(top, down);
 	}
 	public void setLeft(int left)
 	{
@@ -190,6 +191,7 @@ public class WorldCityInfoItem extends MyItem implements EventDeal
 		this.buttonQianYi.translate(x, y);
 		this.buttonTouZi.translate(x, y);
 		this.buttonQvZhan.translate(x, y);
+		this.timeitem.translate(x, y);
 	}
 	public String getID()
 	{
