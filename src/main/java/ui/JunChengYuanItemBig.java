@@ -58,12 +58,7 @@ public class JunChengYuanItemBig extends MyItem implements ListStateListener,Eve
       {
         selfguan=true;
       }
-      if(dataindex>=0&&dataindex<User.instance.gameinfo.juntuandataself.chenyuangs.size())
-      {
-        JunTuanChenYuanData chenyuan=(JunTuanChenYuanData)User.instance.gameinfo.juntuandataself.chenyuangs.elementAt(dataindex);
-        dataguan=User.instance.gameinfo.juntuandataself.checkIsGuangLi(chenyuan.name);
-        dataowner=chenyuan.name.equals(User.instance.gameinfo.juntuandataself.ownername);
-      }
+      updateDataRole();
     }
     
     width = showW;
@@ -286,6 +281,19 @@ public class JunChengYuanItemBig extends MyItem implements ListStateListener,Eve
   {
     dataindex = newindex;
     info = null;
+    updateDataRole();
+    updateTextInfo();
+    updatePos();
+    setButtonDeal();
+    refresh();
+  }
+
+  /**
+   * Whether the member at dataindex is a manager or the owner; both false for an index outside the
+   * member list.
+   */
+  private void updateDataRole()
+  {
     dataguan=false;
     dataowner=false;
     if(dataindex>=0&&dataindex<User.instance.gameinfo.juntuandataself.chenyuangs.size())
@@ -297,10 +305,6 @@ public class JunChengYuanItemBig extends MyItem implements ListStateListener,Eve
         dataowner=true;
       }
     }
-    updateTextInfo();
-    updatePos();
-    setButtonDeal();
-    refresh();
   }
 
   /**
