@@ -183,7 +183,6 @@ public class BottomBarDeal implements EventDeal,WaitingNotifyer{
 						User.instance.gameinfo.qvyuinfo.qvyuitemid==User.instance.gameinfo.qvyuItemId){
 					return true;
 				}
-				return WG.instance.GM.msgMan.getLastError()!=0;
 			}
 			return WG.instance.GM.msgMan.getLastError()!=0;
 		}else if(state==s_getfarminfo){

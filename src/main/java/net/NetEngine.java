@@ -224,13 +224,7 @@ public class NetEngine implements Runnable {
 					Debug.println("rec msg  id="+id+" type="+type+" datalength="+curMsgDataLength+" available="+netreadstream.available());
 					// An unknown type has its body skipped before the error is thrown here.
 					if (curMsgRec == null) {
-						int left = curMsgDataLength;
-						while (left > 0) {
-							int n = netreadstream.skipBytes(left);
-							if (n <= 0)
-								break;
-							left -= n;
-						}
+						netreadstream.skipBytes(curMsgDataLength);
 						throw new IOException("msg type error ");
 					}
 

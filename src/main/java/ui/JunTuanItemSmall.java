@@ -34,14 +34,13 @@ public class JunTuanItemSmall extends MyItem{
             int drawH;
             // Clamps the highlight to the visible clip: height is capped at cliph and the top is
             // raised to clipy.
-            int visH=clipy>top?height-(clipy-top):height;
-            if(visH>cliph){
+            if(height>cliph){
                 drawH=cliph;
             }else {
-                drawH=visH;
+                drawH=height;
             }
             int drawTop=clipy>top?clipy:top;
-            g.fillRect(left-tx, drawTop-ty, width, drawH);
+            g.fillRect(left-tx, drawTop-ty, width, Math.min(drawH, top+height-drawTop));
         }
         g.setColor(0x00ff00);
         g.setColor(0xFFFFFF);

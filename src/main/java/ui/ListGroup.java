@@ -106,7 +106,8 @@ public class ListGroup extends MyItem {
 	
 	public void removeItem(MyItem item){
 		int index = items.indexOf(item);
-		if (items.removeElement(item)) {
+		if (index >= 0) {
+			items.removeElementAt(index);
 			if (index < selectIndex)
 				selectIndex--;
 			else if (index == selectIndex)

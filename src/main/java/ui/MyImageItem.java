@@ -204,7 +204,7 @@ public class MyImageItem extends MyItem {
 				g.setColor(backColor);
 			int h;
 			// The background covers only the visible part: from top plus a positive clipy, for at
-			// most cliph pixels.
+			// most cliph pixels and no further than the item's bottom.
 			if(height > cliph)h = cliph;
 			else h = height;
 			int y;

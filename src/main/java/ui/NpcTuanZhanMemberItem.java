@@ -60,7 +60,8 @@ public class NpcTuanZhanMemberItem extends MyItem
 			int h;
 			if(height>cliph) h=cliph;
 			else h=height;
-			g.fillRect(l, (clipy>top?clipy:top)-ty, width, Math.min(h, top+height-(clipy>top?clipy:top)));
+			int i=clipy>top?clipy:top;
+			g.fillRect(l, i-ty, width, Math.min(h, top+height-i));
 			
 		}
 		g.setColor(0xffffff);
